@@ -1,0 +1,47 @@
+package com.bradevan.restaurant.utils;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+public class GZipFile {
+    /**
+     * Null or empty input is returned unchanged.
+     */
+    public static String compressToGZIP(String input) throws IOException {
+
+        if (input == null || input.length() == 0) {
+            return input;
+        } else {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            GZIPOutputStream gzip = new GZIPOutputStream(out);
+            gzip.write(input.getBytes());
+            // close writes the gzip trailer before the buffer is read.
+            gzip.close();
+            return out.toString("UTF-8");
+        }
+    }
+
+    public static String deCompressFromGZIP(String compressed) throws IOException {
+        ByteArrayInputStream java = new ByteArrayInputStream(compressed.getBytes());
+        GZIPInputStream gzip= new GZIPInputStream(java);
+        ByteArrayOutputStream byterIn = new ByteArrayOutputStream();
+        byte[] buffer = new byte[1024];
+        // Copies in 1024-byte chunks until read returns -1 at the end of the stream.
+        while (true) {
+            int len = gzip.read(buffer);
+            if (len == -1) {
+                break;
+            } else {
+                byterIn.write(buffer, 0, len);
+            }
+        }
+
+        byterIn.close();
+        gzip.close();
+        // Decoded with the platform default charset.
+        return new String(byterIn.toByteArray());
+    }
+}

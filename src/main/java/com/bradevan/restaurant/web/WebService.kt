@@ -1,0 +1,423 @@
+package com.bradevan.restaurant.web
+
+import android.util.Log
+
+import com.bradevan.restaurant.model.ApiRequest
+import com.bradevan.restaurant.model.GetCouponUsageReport.GetCouponUsageRequest
+import com.bradevan.restaurant.model.GetCustDetails.GetCustDetailsRequest
+import com.bradevan.restaurant.model.GetlocationCalendar.GetlocationCalendarRequest
+import com.bradevan.restaurant.model.LogoutRequest
+import com.bradevan.restaurant.model.SaveMenuItem.SaveMenuItemRequest
+import com.bradevan.restaurant.model.SendCouponRequest
+import com.bradevan.restaurant.model.alerts.AlertsRequest
+import com.bradevan.restaurant.model.cancelOrder.CancelOrderRequest
+import com.bradevan.restaurant.model.chainResponse.ChainRequest
+import com.bradevan.restaurant.model.confirmOrder.ConfirmOrderRequest
+import com.bradevan.restaurant.model.consolidateGraph.ConsolidateGraphRequest
+import com.bradevan.restaurant.model.coupons.GetChainCouponRequest
+import com.bradevan.restaurant.model.createCoupon.CreateCouponRequest
+import com.bradevan.restaurant.model.deliveryArea.GetDeliveryAreaRequest
+import com.bradevan.restaurant.model.discount.GetDiscountRequest
+import com.bradevan.restaurant.model.getLocationStatusToday.GetLocationStatusTodayRequest
+import com.bradevan.restaurant.model.getMenuDetail.GetMenuDetailRequest
+import com.bradevan.restaurant.model.glance.GlanceRequest
+import com.bradevan.restaurant.model.glanceMenu.GlanceMenuRequest
+import com.bradevan.restaurant.model.login.LoginRequest
+import com.bradevan.restaurant.model.menu.menuList.MenuRequestRequest
+import com.bradevan.restaurant.model.menuCategoryItem.MenuCategoryItemRequest
+import com.bradevan.restaurant.model.orderDetail.OrderDetailRequest
+import com.bradevan.restaurant.model.orders.SearchOrdersRequest
+import com.bradevan.restaurant.model.saveAlert.SaveAlertRequest
+import com.bradevan.restaurant.model.saveDeliveryZone.SaveDeliveryZoneRequest
+import com.bradevan.restaurant.model.saveDiscount.SaveDiscountRequest
+import com.bradevan.restaurant.model.saveMenuCategory.SaveMenuCategoryRequest
+import com.bradevan.restaurant.model.schduleRestaurant.GetSchduleRequest
+import com.bradevan.restaurant.model.searchCustomers.SearchCustomersRequest
+import com.bradevan.restaurant.model.sendMessages.SendMessageToCustomer
+import com.bradevan.restaurant.model.setLocationStatusToday.SetLocationStatusRequest
+import com.bradevan.restaurant.model.setSchdule.SetSchduleRequest
+import com.bradevan.restaurant.model.specificCoupons.SpecificCouponsRequest
+import com.bradevan.restaurant.model.updateMenuCategory.UpdateMenuCategoryRequest
+import com.bradevan.restaurant.model.updateWebsite.UpdateWebsiteRequest
+import com.bradevan.restaurant.utils.AppConstants
+import com.bradevan.restaurant.utils.FrequentUtils
+import com.bradevan.restaurant.web.handler.SendMessageHandler
+
+import java.util.concurrent.TimeUnit
+
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+class WebService {
+    var TAG = "WebService"
+
+    private val apiInterface: ApiInterface
+    private val apiInterface_meesage: ApiInterface
+
+    init {
+        mInstance = this
+        val interceptor = HttpLoggingInterceptor()
+        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        val builder = OkHttpClient.Builder()
+            .addInterceptor(interceptor)
+        builder.connectTimeout(60, TimeUnit.SECONDS)
+        builder.writeTimeout(60, TimeUnit.SECONDS)
+        builder.readTimeout(60, TimeUnit.SECONDS)
+        apiInterface = Retrofit.Builder()
+            .baseUrl(APP_BASE_URL)
+            .client(builder.build())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(ApiInterface::class.java)
+        // Separate backend used only for sending messages to customers
+        apiInterface_meesage = Retrofit.Builder()
+            .baseUrl("http://203.0.113.10:3000/api/restaurant/")
+            .client(builder.build())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(ApiInterface::class.java)
+    }
+
+    fun sendMessage(request: List<SendMessageToCustomer>, handler: SendMessageHandler) {
+        apiInterface_meesage.sendMessage(request)
+            .enqueue(sendMessageCallback(handler))
+    }
+
+    fun loginRestManager(request: LoginRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        apiInterface.loginRestManager(request)
+            .enqueue(loginRestManagerCallback(handler))
+    }
+
+    fun getOrders(request: SearchOrdersRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        Log.e(TAG + "Req getOrders", request.postData.toString())
+        apiInterface.getOrders(request)
+            .enqueue(getOrdersCallback(handler))
+
+    }
+
+    fun sendGenericCoupon(request: SendCouponRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        Log.e(TAG + "Req getOrders", request.postData.toString())
+        apiInterface.sendGenericCoupon(request)
+            .enqueue(sendGenericCouponCallback(handler))
+
+    }
+
+    fun getGlance(request: GlanceRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        apiInterface.getGlance(request)
+            .enqueue(getGlanceCallback(handler))
+    }
+
+    fun updateWebsite(request: UpdateWebsiteRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        Log.e(TAG + "getGlance", request.postData.toString())
+        apiInterface.updateWebsite(request)
+            .enqueue(updateWebsiteCallback(handler))
+    }
+
+    fun getCouponUsageReport(request: GetCouponUsageRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        Log.e(TAG + "getCouponUsageReport", request.postData.toString())
+        apiInterface.getCouponUsageReport(request)
+            .enqueue(getCouponUsageReportCallback(handler))
+    }
+
+    fun getOrderReport(request: ConsolidateGraphRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        Log.e(TAG + "getGlance", request.postData.toString())
+        apiInterface.getOrderReport(request)
+            .enqueue(getOrderReportCallback(handler))
+    }
+
+    fun getCustDetails(request: GetCustDetailsRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        Log.e(TAG + "getGlance", request.postData.toString())
+        apiInterface.getCustDetails(request)
+            .enqueue(getCustDetailsCallback(handler))
+    }
+
+    fun getlocationCalendar(request: GetlocationCalendarRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        Log.e(TAG + "getlocationCalendar", request.postData.toString())
+        apiInterface.getlocationCalendar(request)
+            .enqueue(getlocationCalendarCallback(handler))
+    }
+
+    fun logout(request: LogoutRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        Log.e(TAG + "LogoutRequest", request.postData.toString())
+        apiInterface.logout(request)
+            .enqueue(logoutCallback(handler))
+    }
+
+    fun getOrdersPagination(request: SearchOrdersRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        Log.e(TAG + "Req getOrdersPagination", request.postData.toString())
+        Log.e(TAG, request.postData)
+        apiInterface.getOrders(request)
+            .enqueue(getOrdersPaginationCallback(handler))
+
+    }
+
+    fun getOrderDetail(request: OrderDetailRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        Log.e(TAG + "Req getOrderDetail", request.postData.toString())
+        apiInterface.getOrderDetail(request)
+            .enqueue(getOrderDetailCallback(handler))
+
+    }
+
+    fun confirmOrder(request: ConfirmOrderRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        Log.e(TAG + "Req confirmOrder", request.postData.toString())
+        apiInterface.confirmOrder(request)
+            .enqueue(confirmOrderCallback(handler))
+
+    }
+
+    fun getLocationStatusToday(request: GetLocationStatusTodayRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        Log.e(TAG + "Req getLocationStatusToday", request.postData.toString())
+        apiInterface.getLocationStatusToday(request)
+            .enqueue(getLocationStatusTodayCallback(handler))
+
+    }
+
+    fun setLocationStatusToday(request: SetLocationStatusRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        Log.e(TAG + "Req setLocationStatusToday", request.postData.toString())
+        apiInterface.setLocationStatusToday(request)
+            .enqueue(setLocationStatusTodayCallback(handler))
+
+    }
+
+    fun cancelOrder(request: CancelOrderRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        Log.e(TAG + "Req confirmOrder", request.postData.toString())
+        apiInterface.confirmOrder(request)
+            .enqueue(cancelOrderCallback(handler))
+
+    }
+
+    fun getMenuCategories(request: MenuRequestRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        Log.e(TAG + "Req getMenuCategories", request.postData.toString())
+        apiInterface.getmenuCategories(request)
+            .enqueue(getMenuCategoriesCallback(handler))
+
+    }
+
+    fun updateMenuCategoryItem(request: UpdateMenuCategoryRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        Log.e(TAG + "Req updateMenuCategoryItem", request.postData.toString())
+        apiInterface.updateMenuCategoryItem(request)
+            .enqueue(updateMenuCategoryItemCallback(handler))
+
+    }
+
+    fun getMenuCategoryItems(request: MenuCategoryItemRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        Log.e(TAG + "Req getMenuCategoryItems", request.postData.toString())
+        apiInterface.getMenuCategoryItems(request)
+            .enqueue(getMenuCategoryItemsCallback(handler))
+
+    }
+
+    fun getChainCoupon(request: GetChainCouponRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        Log.e(TAG + "Req getChainCoupon", request.postData.toString())
+        apiInterface.getChainCoupon(request)
+            .enqueue(getChainCouponCallback(handler))
+
+    }
+
+    fun getMenuCategoryList(request: GetMenuDetailRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        Log.e(TAG + "Req getMenuCategoryList", request.postData.toString())
+        apiInterface.getMenuCategoryList(request)
+            .enqueue(getMenuCategoryListCallback(handler))
+
+    }
+
+    fun saveMenuCategory(request: SaveMenuCategoryRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        Log.e(TAG + "Req saveMenuCategory", request.postData.toString())
+        apiInterface.saveMenuCategory(request)
+            .enqueue(saveMenuCategoryCallback(handler))
+
+    }
+
+    fun saveMenuItem(request: SaveMenuItemRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        Log.e(TAG + "Req saveMenuItem", request.postData.toString())
+        apiInterface.saveMenuItem(request)
+            .enqueue(saveMenuItemCallback(handler))
+
+    }
+
+
+    fun searchCustomers(request: SearchCustomersRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        Log.e(TAG + "Req searchCustomers", request.postData.toString())
+        apiInterface.searchCustomers(request)
+            .enqueue(searchCustomersCallback(handler))
+
+    }
+
+    fun saveDeliveryZone(request: SaveDeliveryZoneRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        Log.e(TAG + "Req saveDeliveryZone", request.postData.toString())
+        apiInterface.saveDeliveryZone(request)
+            .enqueue(saveDeliveryZoneCallback(handler))
+
+    }
+
+    fun sendCoupon(request: com.bradevan.restaurant.model.sendCoupon.SendCouponRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        Log.e(TAG + "Req sendCoupon", request.postData.toString())
+        apiInterface.sendCoupon(request)
+            .enqueue(sendCouponCallback(handler))
+
+    }
+
+
+    fun getGlanceMenu(request: GlanceMenuRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        Log.e(TAG + "Req MenuForChainId", request.postData.toString())
+        apiInterface.getmenuCategories(request)
+            .enqueue(getGlanceMenuCallback(handler))
+
+    }
+
+    fun getDeliveryArea(request: GetDeliveryAreaRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        Log.e(TAG + "Req getDeliveryArea", request.postData.toString())
+        apiInterface.getDeliveryArea(request)
+            .enqueue(getDeliveryAreaCallback(handler))
+    }
+
+    fun chainDetails(request: ChainRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        Log.e(TAG + "Req chainDetails", request.postData.toString())
+        apiInterface.chainResponse(request)
+            .enqueue(chainDetailsCallback(handler))
+    }
+
+    fun getAlerts(request: AlertsRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        Log.e(TAG + "Req getalerts", request.postData.toString())
+        apiInterface.getalerts(request)
+            .enqueue(getAlertsCallback(handler))
+    }
+
+    fun saveAlert(request: SaveAlertRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        Log.e(TAG + "Req saveAlert", request.postData.toString())
+        apiInterface.saveAlert(request)
+            .enqueue(saveAlertCallback(handler))
+    }
+
+    fun getSpecificCoupons(request: SpecificCouponsRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        Log.e(TAG + "Req saveAlert", request.postData.toString())
+        apiInterface.getSpecificCoupons(request)
+            .enqueue(getSpecificCouponsCallback(handler))
+    }
+
+    fun saveCoupon(request: CreateCouponRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        Log.e(TAG + "Req saveCoupon", request.postData.toString())
+        apiInterface.saveCoupon(request)
+            .enqueue(saveCouponCallback(handler))
+    }
+
+    fun getChainDiscount(request: GetDiscountRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        Log.e(TAG + "Req getChainDiscount", request.postData.toString())
+        apiInterface.getChainDiscount(request)
+            .enqueue(getChainDiscountCallback(handler))
+    }
+
+    fun saveDiscount(request: SaveDiscountRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        Log.e(TAG + "Req saveDiscount", request.postData.toString())
+        apiInterface.saveDiscount(
+            "SaveDiscount.imsvc",
+            request
+        )
+            .enqueue(saveDiscountCallback(handler))
+    }
+
+    fun getSchdule(request: GetSchduleRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        Log.e(TAG + "Req getChainDiscount", request.postData.toString())
+        apiInterface.getSchdule(request)
+            .enqueue(getSchduleCallback(handler))
+
+    }
+
+    fun setSchdule(request: SetSchduleRequest, handler: ApiHandler) {
+        val request =
+            ApiRequest(FrequentUtils.encodeDataToBase64(request))
+        Log.e(TAG + "Req setSchdule", request.postData.toString())
+        apiInterface.setSchdule(request)
+            .enqueue(setSchduleCallback(handler))
+    }
+
+
+    companion object {
+        var mInstance: WebService? = null
+        var APP_BASE_URL = AppConstants.APP_BASE_URL
+
+        // The constructor registers itself as mInstance
+        val instance: WebService
+            get() {
+                if (mInstance == null) {
+                    WebService()
+                }
+                return mInstance!!
+            }
+    }
+}
