@@ -8,6 +8,7 @@ import retrofit2.Response
 
 class LoginRestManagerCallback(val handler: ApiHandler): retrofit2.Callback<ApiResponse> {
     override fun onFailure(call: Call<ApiResponse>, t: Throwable) {
+        handler.onServerError(t.message)
     }
 
     override fun onResponse(call: Call<ApiResponse>, response: Response<ApiResponse>) {

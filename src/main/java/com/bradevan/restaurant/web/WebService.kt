@@ -67,14 +67,14 @@ class WebService {
         builder.writeTimeout(60, TimeUnit.SECONDS)
         builder.readTimeout(60, TimeUnit.SECONDS)
         apiInterface = Retrofit.Builder()
-            .baseUrl(APP_BASE_URL)
+            .baseUrl(System.getProperty(BASE_URL_SETTING) ?: APP_BASE_URL)
             .client(builder.build())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ApiInterface::class.java)
         // Separate backend used only for sending messages to customers
         apiInterface_meesage = Retrofit.Builder()
-            .baseUrl("http://203.0.113.10:3000/api/restaurant/")
+            .baseUrl((System.getProperty(BASE_URL_SETTING)?.let { it + "api/restaurant/" }) ?: "http://203.0.113.10:3000/api/restaurant/")
             .client(builder.build())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -83,14 +83,14 @@ class WebService {
 
     fun sendMessage(request: List<SendMessageToCustomer>, handler: SendMessageHandler) {
         apiInterface_meesage.sendMessage(request)
-            .enqueue(sendMessageCallback(handler))
+            .enqueue(SendMessageCallback(handler))
     }
 
     fun loginRestManager(request: LoginRequest, handler: ApiHandler) {
         val request =
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         apiInterface.loginRestManager(request)
-            .enqueue(loginRestManagerCallback(handler))
+            .enqueue(LoginRestManagerCallback(handler))
     }
 
     fun getOrders(request: SearchOrdersRequest, handler: ApiHandler) {
@@ -98,7 +98,7 @@ class WebService {
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "Req getOrders", request.postData.toString())
         apiInterface.getOrders(request)
-            .enqueue(getOrdersCallback(handler))
+            .enqueue(GetOrdersCallback(handler))
 
     }
 
@@ -107,7 +107,7 @@ class WebService {
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "Req getOrders", request.postData.toString())
         apiInterface.sendGenericCoupon(request)
-            .enqueue(sendGenericCouponCallback(handler))
+            .enqueue(SendGenericCouponCallback(handler))
 
     }
 
@@ -115,7 +115,7 @@ class WebService {
         val request =
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         apiInterface.getGlance(request)
-            .enqueue(getGlanceCallback(handler))
+            .enqueue(GetGlanceCallback(handler))
     }
 
     fun updateWebsite(request: UpdateWebsiteRequest, handler: ApiHandler) {
@@ -123,7 +123,7 @@ class WebService {
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "getGlance", request.postData.toString())
         apiInterface.updateWebsite(request)
-            .enqueue(updateWebsiteCallback(handler))
+            .enqueue(UpdateWebsiteCallback(handler))
     }
 
     fun getCouponUsageReport(request: GetCouponUsageRequest, handler: ApiHandler) {
@@ -131,7 +131,7 @@ class WebService {
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "getCouponUsageReport", request.postData.toString())
         apiInterface.getCouponUsageReport(request)
-            .enqueue(getCouponUsageReportCallback(handler))
+            .enqueue(GetCouponUsageReportCallback(handler))
     }
 
     fun getOrderReport(request: ConsolidateGraphRequest, handler: ApiHandler) {
@@ -139,7 +139,7 @@ class WebService {
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "getGlance", request.postData.toString())
         apiInterface.getOrderReport(request)
-            .enqueue(getOrderReportCallback(handler))
+            .enqueue(GetOrderReportCallback(handler))
     }
 
     fun getCustDetails(request: GetCustDetailsRequest, handler: ApiHandler) {
@@ -147,7 +147,7 @@ class WebService {
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "getGlance", request.postData.toString())
         apiInterface.getCustDetails(request)
-            .enqueue(getCustDetailsCallback(handler))
+            .enqueue(GetCustDetailsCallback(handler))
     }
 
     fun getlocationCalendar(request: GetlocationCalendarRequest, handler: ApiHandler) {
@@ -155,7 +155,7 @@ class WebService {
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "getlocationCalendar", request.postData.toString())
         apiInterface.getlocationCalendar(request)
-            .enqueue(getlocationCalendarCallback(handler))
+            .enqueue(GetlocationCalendarCallback(handler))
     }
 
     fun logout(request: LogoutRequest, handler: ApiHandler) {
@@ -163,7 +163,7 @@ class WebService {
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "LogoutRequest", request.postData.toString())
         apiInterface.logout(request)
-            .enqueue(logoutCallback(handler))
+            .enqueue(LogoutCallback(handler))
     }
 
     fun getOrdersPagination(request: SearchOrdersRequest, handler: ApiHandler) {
@@ -172,7 +172,7 @@ class WebService {
         Log.e(TAG + "Req getOrdersPagination", request.postData.toString())
         Log.e(TAG, request.postData)
         apiInterface.getOrders(request)
-            .enqueue(getOrdersPaginationCallback(handler))
+            .enqueue(GetOrdersPaginationCallback(handler))
 
     }
 
@@ -181,7 +181,7 @@ class WebService {
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "Req getOrderDetail", request.postData.toString())
         apiInterface.getOrderDetail(request)
-            .enqueue(getOrderDetailCallback(handler))
+            .enqueue(GetOrderDetailCallback(handler))
 
     }
 
@@ -190,7 +190,7 @@ class WebService {
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "Req confirmOrder", request.postData.toString())
         apiInterface.confirmOrder(request)
-            .enqueue(confirmOrderCallback(handler))
+            .enqueue(ConfirmOrderCallback(handler))
 
     }
 
@@ -199,7 +199,7 @@ class WebService {
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "Req getLocationStatusToday", request.postData.toString())
         apiInterface.getLocationStatusToday(request)
-            .enqueue(getLocationStatusTodayCallback(handler))
+            .enqueue(GetLocationStatusTodayCallback(handler))
 
     }
 
@@ -208,7 +208,7 @@ class WebService {
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "Req setLocationStatusToday", request.postData.toString())
         apiInterface.setLocationStatusToday(request)
-            .enqueue(setLocationStatusTodayCallback(handler))
+            .enqueue(SetLocationStatusTodayCallback(handler))
 
     }
 
@@ -217,7 +217,7 @@ class WebService {
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "Req confirmOrder", request.postData.toString())
         apiInterface.confirmOrder(request)
-            .enqueue(cancelOrderCallback(handler))
+            .enqueue(CancelOrderCallback(handler))
 
     }
 
@@ -226,7 +226,7 @@ class WebService {
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "Req getMenuCategories", request.postData.toString())
         apiInterface.getmenuCategories(request)
-            .enqueue(getMenuCategoriesCallback(handler))
+            .enqueue(GetMenuCategoriesCallback(handler))
 
     }
 
@@ -235,7 +235,7 @@ class WebService {
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "Req updateMenuCategoryItem", request.postData.toString())
         apiInterface.updateMenuCategoryItem(request)
-            .enqueue(updateMenuCategoryItemCallback(handler))
+            .enqueue(UpdateMenuCategoryItemCallback(handler))
 
     }
 
@@ -244,7 +244,7 @@ class WebService {
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "Req getMenuCategoryItems", request.postData.toString())
         apiInterface.getMenuCategoryItems(request)
-            .enqueue(getMenuCategoryItemsCallback(handler))
+            .enqueue(GetMenuCategoryItemsCallback(handler))
 
     }
 
@@ -253,7 +253,7 @@ class WebService {
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "Req getChainCoupon", request.postData.toString())
         apiInterface.getChainCoupon(request)
-            .enqueue(getChainCouponCallback(handler))
+            .enqueue(GetChainCouponCallback(handler))
 
     }
 
@@ -262,7 +262,7 @@ class WebService {
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "Req getMenuCategoryList", request.postData.toString())
         apiInterface.getMenuCategoryList(request)
-            .enqueue(getMenuCategoryListCallback(handler))
+            .enqueue(GetMenuCategoryListCallback(handler))
 
     }
 
@@ -271,7 +271,7 @@ class WebService {
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "Req saveMenuCategory", request.postData.toString())
         apiInterface.saveMenuCategory(request)
-            .enqueue(saveMenuCategoryCallback(handler))
+            .enqueue(SaveMenuCategoryCallback(handler))
 
     }
 
@@ -280,7 +280,7 @@ class WebService {
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "Req saveMenuItem", request.postData.toString())
         apiInterface.saveMenuItem(request)
-            .enqueue(saveMenuItemCallback(handler))
+            .enqueue(SaveMenuItemCallback(handler))
 
     }
 
@@ -290,7 +290,7 @@ class WebService {
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "Req searchCustomers", request.postData.toString())
         apiInterface.searchCustomers(request)
-            .enqueue(searchCustomersCallback(handler))
+            .enqueue(SearchCustomersCallback(handler))
 
     }
 
@@ -299,7 +299,7 @@ class WebService {
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "Req saveDeliveryZone", request.postData.toString())
         apiInterface.saveDeliveryZone(request)
-            .enqueue(saveDeliveryZoneCallback(handler))
+            .enqueue(SaveDeliveryZoneCallback(handler))
 
     }
 
@@ -308,7 +308,7 @@ class WebService {
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "Req sendCoupon", request.postData.toString())
         apiInterface.sendCoupon(request)
-            .enqueue(sendCouponCallback(handler))
+            .enqueue(SendCouponCallback(handler))
 
     }
 
@@ -318,7 +318,7 @@ class WebService {
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "Req MenuForChainId", request.postData.toString())
         apiInterface.getmenuCategories(request)
-            .enqueue(getGlanceMenuCallback(handler))
+            .enqueue(GetGlanceMenuCallback(handler))
 
     }
 
@@ -327,7 +327,7 @@ class WebService {
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "Req getDeliveryArea", request.postData.toString())
         apiInterface.getDeliveryArea(request)
-            .enqueue(getDeliveryAreaCallback(handler))
+            .enqueue(GetDeliveryAreaCallback(handler))
     }
 
     fun chainDetails(request: ChainRequest, handler: ApiHandler) {
@@ -335,7 +335,7 @@ class WebService {
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "Req chainDetails", request.postData.toString())
         apiInterface.chainResponse(request)
-            .enqueue(chainDetailsCallback(handler))
+            .enqueue(ChainDetailsCallback(handler))
     }
 
     fun getAlerts(request: AlertsRequest, handler: ApiHandler) {
@@ -343,7 +343,7 @@ class WebService {
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "Req getalerts", request.postData.toString())
         apiInterface.getalerts(request)
-            .enqueue(getAlertsCallback(handler))
+            .enqueue(GetAlertsCallback(handler))
     }
 
     fun saveAlert(request: SaveAlertRequest, handler: ApiHandler) {
@@ -351,7 +351,7 @@ class WebService {
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "Req saveAlert", request.postData.toString())
         apiInterface.saveAlert(request)
-            .enqueue(saveAlertCallback(handler))
+            .enqueue(SaveAlertCallback(handler))
     }
 
     fun getSpecificCoupons(request: SpecificCouponsRequest, handler: ApiHandler) {
@@ -359,7 +359,7 @@ class WebService {
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "Req saveAlert", request.postData.toString())
         apiInterface.getSpecificCoupons(request)
-            .enqueue(getSpecificCouponsCallback(handler))
+            .enqueue(GetSpecificCouponsCallback(handler))
     }
 
     fun saveCoupon(request: CreateCouponRequest, handler: ApiHandler) {
@@ -367,7 +367,7 @@ class WebService {
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "Req saveCoupon", request.postData.toString())
         apiInterface.saveCoupon(request)
-            .enqueue(saveCouponCallback(handler))
+            .enqueue(SaveCouponCallback(handler))
     }
 
     fun getChainDiscount(request: GetDiscountRequest, handler: ApiHandler) {
@@ -375,7 +375,7 @@ class WebService {
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "Req getChainDiscount", request.postData.toString())
         apiInterface.getChainDiscount(request)
-            .enqueue(getChainDiscountCallback(handler))
+            .enqueue(GetChainDiscountCallback(handler))
     }
 
     fun saveDiscount(request: SaveDiscountRequest, handler: ApiHandler) {
@@ -386,7 +386,7 @@ class WebService {
             "SaveDiscount.imsvc",
             request
         )
-            .enqueue(saveDiscountCallback(handler))
+            .enqueue(SaveDiscountCallback(handler))
     }
 
     fun getSchdule(request: GetSchduleRequest, handler: ApiHandler) {
@@ -394,7 +394,7 @@ class WebService {
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "Req getChainDiscount", request.postData.toString())
         apiInterface.getSchdule(request)
-            .enqueue(getSchduleCallback(handler))
+            .enqueue(GetSchduleCallback(handler))
 
     }
 
@@ -403,7 +403,7 @@ class WebService {
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "Req setSchdule", request.postData.toString())
         apiInterface.setSchdule(request)
-            .enqueue(setSchduleCallback(handler))
+            .enqueue(SetSchduleCallback(handler))
     }
 
 
@@ -411,9 +411,11 @@ class WebService {
         var mInstance: WebService? = null
         var APP_BASE_URL = AppConstants.APP_BASE_URL
 
+        // When set (a URL ending in "/"), both back ends are reached there instead of the code's hosts.
+        const val BASE_URL_SETTING = "restaurant.baseUrl"
+
         // The constructor registers itself as mInstance
-        val instance: WebService
-            get() {
+        fun getInstance(): WebService {
                 if (mInstance == null) {
                     WebService()
                 }

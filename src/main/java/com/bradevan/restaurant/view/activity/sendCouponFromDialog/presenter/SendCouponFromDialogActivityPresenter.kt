@@ -27,7 +27,7 @@ class SendCouponFromDialogActivityPresenter :SendCouponDialogActivityHandler {
     override fun getCoupons(request: GetChainCouponRequest) {
         // Shown before the request starts; success, error and server error each hide it.
         activityView.showProgressBar(context.getString(R.string.please_wait))
-        WebService.getInstance().getChainCoupon(request, object : ApiHandler() {
+        WebService.getInstance().getChainCoupon(request, object : ApiHandler {
             override fun onSuccess(response: ApiResponse?, decodedResponse: Any?) {
                 activityView.hideProgressBar()
                 // decodedResponse must be a GetChainCouponResponse, or the cast throws
@@ -52,7 +52,7 @@ class SendCouponFromDialogActivityPresenter :SendCouponDialogActivityHandler {
     override fun sendCoupon(request: SendCouponRequest) {
         activityView.showProgressBar(context.getString(R.string.please_wait))
 
-        WebService.getInstance().sendGenericCoupon(request, object : ApiHandler() {
+        WebService.getInstance().sendGenericCoupon(request, object : ApiHandler {
             override fun onSuccess(response: ApiResponse?, decodedResponse: Any?) {
                 activityView.hideProgressBar()
                 // Unlike getCoupons, the decoded result here must be a String.

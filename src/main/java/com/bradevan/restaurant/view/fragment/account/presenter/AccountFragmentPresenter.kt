@@ -26,7 +26,7 @@ class AccountFragmentPresenter(
         activityView.showProgressBar(context.getString(R.string.please_wait))
         WebService.getInstance().getlocationCalendar(
             request,
-            object : ApiHandler() {
+            object : ApiHandler {
                 override fun onSuccess(response: ApiResponse?, decodedResponse: Any?) {
 
                     activityView.hideProgressBar()
@@ -53,7 +53,7 @@ class AccountFragmentPresenter(
 
     override fun logout(request: LogoutRequest) {
         activityView.showProgressBar(context.getString(R.string.please_wait))
-        WebService.getInstance().logout(request, object : ApiHandler() {
+        WebService.getInstance().logout(request, object : ApiHandler {
             // The response body is ignored; any success goes straight to onSuccessfullyLogout.
             override fun onSuccess(response: ApiResponse?, decodedResponse: Any?) {
                 activityView.hideProgressBar()
@@ -76,7 +76,7 @@ class AccountFragmentPresenter(
         activityView.showProgressBar(context.getString(R.string.please_wait))
         WebService.getInstance().setLocationStatusToday(
             request,
-            object : ApiHandler() {
+            object : ApiHandler {
                 override fun onSuccess(response: ApiResponse?, decodedResponse: Any?) {
                     activityView.hideProgressBar()
                     // Passed on as Any without a cast; only a null decodedResponse throws here.
@@ -99,7 +99,7 @@ class AccountFragmentPresenter(
         activityView.showProgressBar(context.getString(R.string.please_wait))
         WebService.getInstance().getLocationStatusToday(
             request,
-            object : ApiHandler() {
+            object : ApiHandler {
                 override fun onSuccess(response: ApiResponse?, decodedResponse: Any?) {
                     activityView.hideProgressBar()
                     // Unchecked cast: a null or any other decoded type throws instead of reaching

@@ -1,0 +1,7 @@
+package com.bradevan.restaurant.model.GetlocationCalendar
+
+import com.google.gson.annotations.SerializedName
+
+data class Data(
+    @SerializedName("locationId") var locationId: Long? = null
+)

@@ -1,0 +1,19 @@
+package com.bradevan.restaurant.model.alerts
+
+import com.google.gson.annotations.SerializedName
+
+data class AlertsRequest(
+    @SerializedName("data") var `data`: Data? = null,
+    @SerializedName("chainId") var chainId: String? = null,
+    @SerializedName("tId") var tId: String? = null
+) {
+    data class Data(
+        @SerializedName("adminData") var adminData: AdminData? = null,
+        @SerializedName("restLocationId") var restLocationId: Int? = null
+    ) {
+        data class AdminData(
+            @SerializedName("userId") var userId: String? = null,
+            @SerializedName("userType") var userType: String? = null
+        )
+    }
+}

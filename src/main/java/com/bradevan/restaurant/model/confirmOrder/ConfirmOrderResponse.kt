@@ -1,0 +1,7 @@
+package com.bradevan.restaurant.model.confirmOrder
+
+import com.google.gson.annotations.SerializedName
+
+data class ConfirmOrderResponse(
+    @SerializedName("responseMsg") var responseMsg: String? = null
+)

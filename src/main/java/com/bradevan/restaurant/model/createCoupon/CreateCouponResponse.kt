@@ -1,0 +1,7 @@
+package com.bradevan.restaurant.model.createCoupon
+
+import com.google.gson.annotations.SerializedName
+
+data class CreateCouponResponse(
+    @SerializedName("responseMsg") var responseMsg: String? = null
+)

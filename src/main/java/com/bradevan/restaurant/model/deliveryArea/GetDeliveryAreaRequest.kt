@@ -1,0 +1,13 @@
+package com.bradevan.restaurant.model.deliveryArea
+
+import com.google.gson.annotations.SerializedName
+
+data class GetDeliveryAreaRequest(
+    @SerializedName("data") var `data`: Data? = null,
+    @SerializedName("chainId") var chainId: String? = null,
+    @SerializedName("tId") var tId: String? = null
+) {
+    data class Data(
+        @SerializedName("locationId") var locationId: Int? = null
+    )
+}

@@ -1,0 +1,7 @@
+package com.bradevan.restaurant.model.glance
+
+import com.google.gson.annotations.SerializedName
+
+data class GlanceResponse(
+    @SerializedName("orderCount") var orderCount: Int? = null
+)

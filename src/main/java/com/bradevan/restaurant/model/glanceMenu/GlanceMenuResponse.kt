@@ -1,0 +1,7 @@
+package com.bradevan.restaurant.model.glanceMenu
+
+import com.google.gson.annotations.SerializedName
+
+data class GlanceMenuResponse(
+    @SerializedName("menus") var menus: List<Any>? = null
+)

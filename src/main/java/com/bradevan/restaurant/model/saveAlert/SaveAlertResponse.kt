@@ -1,0 +1,7 @@
+package com.bradevan.restaurant.model.saveAlert
+
+import com.google.gson.annotations.SerializedName
+
+data class SaveAlertResponse(
+    @SerializedName("responseMsg") var responseMsg: String? = null
+)

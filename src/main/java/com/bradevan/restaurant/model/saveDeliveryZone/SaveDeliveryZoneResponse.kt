@@ -1,0 +1,7 @@
+package com.bradevan.restaurant.model.saveDeliveryZone
+
+import com.google.gson.annotations.SerializedName
+
+data class SaveDeliveryZoneResponse(
+    @SerializedName("responseMsg") var responseMsg: String? = null
+)

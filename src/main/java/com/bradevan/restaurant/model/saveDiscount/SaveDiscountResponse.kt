@@ -1,0 +1,7 @@
+package com.bradevan.restaurant.model.saveDiscount
+
+import com.google.gson.annotations.SerializedName
+
+data class SaveDiscountResponse(
+    @SerializedName("responseMsg") var responseMsg: String? = null
+)

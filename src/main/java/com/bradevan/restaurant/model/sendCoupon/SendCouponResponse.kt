@@ -1,0 +1,7 @@
+package com.bradevan.restaurant.model.sendCoupon
+
+import com.google.gson.annotations.SerializedName
+
+data class SendCouponResponse(
+    @SerializedName("responseMsg") var responseMsg: String? = null
+)

@@ -1,0 +1,21 @@
+package com.bradevan.restaurant.web
+
+import com.bradevan.restaurant.model.ApiResponse
+import com.bradevan.restaurant.model.menuCategoryItem.MenuCategoryItemResponse
+import com.bradevan.restaurant.utils.FrequentUtils
+import retrofit2.Call
+import retrofit2.Response
+
+class GetMenuCategoryItemsCallback(private val handler: ApiHandler): retrofit2.Callback<ApiResponse> {
+    override fun onFailure(call: Call<ApiResponse>, t: Throwable) {
+        handler.onServerError(t.message)
+    }
+
+    override fun onResponse(call: Call<ApiResponse>, response: Response<ApiResponse>) {
+        if(response.body()?.serviceStatus.equals("S", true)){
+            handler.onSuccess(response.body(), FrequentUtils.decodeStringToData(response.body()!!.data!!, MenuCategoryItemResponse::class.java))
+        } else {
+            handler.onError(response.body()?.message)
+        }
+    }
+}

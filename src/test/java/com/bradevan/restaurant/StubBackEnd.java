@@ -1,0 +1,41 @@
+package com.bradevan.restaurant;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.bradevan.restaurant.stubserver.StubServer;
+import com.bradevan.restaurant.web.WebService;
+
+import java.util.function.BooleanSupplier;
+
+/** Test helper: a fresh stub back end per test, with the app's base-URL setting pointed at it. */
+public final class StubBackEnd {
+
+    private static StubServer server;
+
+    private StubBackEnd() {
+    }
+
+    public static void start() throws Exception {
+        if (server != null) {
+            server.stop();
+        }
+        server = new StubServer();
+        System.setProperty(WebService.BASE_URL_SETTING, server.start(0));
+        WebService.Companion.setMInstance(null);
+    }
+
+    /** Runs the main looper until the condition holds (network replies arrive there), 10 s at most. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the back end");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
