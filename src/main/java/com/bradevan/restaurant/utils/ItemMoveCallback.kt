@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Drag to reorder (up and down, no swipe); the adapter hears each move and the drop.
  */
-class ItemMoveCallback(private val adapter: ItemTouchHelperContract) : ItemTouchHelper.Callback() {
+open class ItemMoveCallback(private val adapter: ItemTouchHelperContract) : ItemTouchHelper.Callback() {
 
-    override fun isLongPressDragEnabled() = true
+    override fun isLongPressDragEnabled(): Boolean = true
 
     override fun isItemViewSwipeEnabled() = false
 

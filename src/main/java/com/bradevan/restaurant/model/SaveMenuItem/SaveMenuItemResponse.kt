@@ -3,5 +3,6 @@ package com.bradevan.restaurant.model.SaveMenuItem
 import com.google.gson.annotations.SerializedName
 
 data class SaveMenuItemResponse(
-    @SerializedName("responseMsg") var responseMsg: String? = null
+    @SerializedName("isSuccess") val isSuccess: String? = null,
+    @SerializedName("message") val message: String? = null
 )

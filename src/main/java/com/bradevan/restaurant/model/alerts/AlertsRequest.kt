@@ -3,17 +3,17 @@ package com.bradevan.restaurant.model.alerts
 import com.google.gson.annotations.SerializedName
 
 data class AlertsRequest(
-    @SerializedName("data") var `data`: Data? = null,
-    @SerializedName("chainId") var chainId: String? = null,
-    @SerializedName("tId") var tId: String? = null
+    @SerializedName("data") val `data`: Data? = null,
+    @SerializedName("chainId") val chainId: String? = null,
+    @SerializedName("tId") val tId: String? = null
 ) {
     data class Data(
-        @SerializedName("adminData") var adminData: AdminData? = null,
-        @SerializedName("restLocationId") var restLocationId: Int? = null
+        @SerializedName("adminData") val adminData: AdminData? = null,
+        @SerializedName("restLocationId") val restLocationId: Int? = null
     ) {
         data class AdminData(
-            @SerializedName("userId") var userId: String? = null,
-            @SerializedName("userType") var userType: String? = null
+            @SerializedName("userId") val userId: String? = null,
+            @SerializedName("userType") val userType: String? = null
         )
     }
 }

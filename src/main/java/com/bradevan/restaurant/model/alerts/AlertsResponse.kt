@@ -3,14 +3,14 @@ package com.bradevan.restaurant.model.alerts
 import com.google.gson.annotations.SerializedName
 
 data class AlertsResponse(
-    @SerializedName("restLocationAlert") var restLocationAlert: List<RestLocationAlert>? = null
+    @SerializedName("restLocationAlert") val restLocationAlert: List<RestLocationAlert>? = null
 ) {
     data class RestLocationAlert(
-        @SerializedName("active") var active: Boolean? = null,
-        @SerializedName("endDate") var endDate: String? = null,
-        @SerializedName("lookupAlertId") var lookupAlertId: String? = null,
-        @SerializedName("restAlertId") var restAlertId: String? = null,
-        @SerializedName("startDate") var startDate: String? = null,
-        @SerializedName("text") var text: String? = null
+        @SerializedName("active") val active: Boolean? = null,
+        @SerializedName("endDate") val endDate: String? = null,
+        @SerializedName("lookupAlertId") val lookupAlertId: String? = null,
+        @SerializedName("restAlertId") val restAlertId: String? = null,
+        @SerializedName("startDate") val startDate: String? = null,
+        @SerializedName("text") val text: String? = null
     )
 }

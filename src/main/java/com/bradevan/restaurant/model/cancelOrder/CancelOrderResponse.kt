@@ -3,5 +3,5 @@ package com.bradevan.restaurant.model.cancelOrder
 import com.google.gson.annotations.SerializedName
 
 data class CancelOrderResponse(
-    @SerializedName("responseMsg") var responseMsg: String? = null
+    @SerializedName("responseMsg") val responseMsg: String? = null
 )

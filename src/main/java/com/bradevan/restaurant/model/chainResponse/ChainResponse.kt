@@ -3,40 +3,40 @@ package com.bradevan.restaurant.model.chainResponse
 import com.google.gson.annotations.SerializedName
 
 data class ChainResponse(
-    @SerializedName("lookup") var lookup: Lookup1? = null
+    @SerializedName("lookup") val lookup: Lookup1? = null
 ) {
     data class Lookup1(
-        @SerializedName("alert") var alert: List<Alert1>? = null,
-        @SerializedName("discountType") var discountType: List<DiscountType>? = null,
-        @SerializedName("emailText") var emailText: MutableList<EmailText1>? = null,
-        @SerializedName("paymentType") var paymentType: List<PaymentType1>? = null,
-        @SerializedName("service") var service: List<Service1>? = null
+        @SerializedName("alert") val alert: List<Alert1>? = null,
+        @SerializedName("discountType") val discountType: List<DiscountType>? = null,
+        @SerializedName("emailText") val emailText: MutableList<EmailText1>? = null,
+        @SerializedName("paymentType") val paymentType: List<PaymentType1>? = null,
+        @SerializedName("service") val service: List<Service1>? = null
     ) {
         data class Alert1(
-            @SerializedName("lookupAlertId") var lookupAlertId: Int? = null,
-            @SerializedName("name") var name: String? = null
+            @SerializedName("lookupAlertId") val lookupAlertId: Int? = null,
+            @SerializedName("name") val name: String? = null
         )
 
         data class DiscountType(
-            @SerializedName("lookupId") var lookupId: Int? = null,
-            @SerializedName("lookupName") var lookupName: String? = null
+            @SerializedName("lookupId") val lookupId: Int? = null,
+            @SerializedName("lookupName") val lookupName: String? = null
         )
 
         data class EmailText1(
-            @SerializedName("emailText") var emailText: String? = null,
-            @SerializedName("event") var event: String? = null,
-            @SerializedName("lookupEmailTextId") var lookupEmailTextId: Int? = null,
-            @SerializedName("subject") var subject: String? = null
+            @SerializedName("emailSubject") val emailSubject: String? = null,
+            @SerializedName("emailText") val emailText: String? = null,
+            @SerializedName("event") val event: String? = null,
+            @SerializedName("lookupEmailTextId") val lookupEmailTextId: Int? = null
         )
 
         data class PaymentType1(
-            @SerializedName("id") var id: Int? = null,
-            @SerializedName("name") var name: String? = null
+            @SerializedName("id") val id: Int? = null,
+            @SerializedName("name") val name: String? = null
         )
 
         data class Service1(
-            @SerializedName("serviceId") var serviceId: Int? = null,
-            @SerializedName("serviceName") var serviceName: String? = null
+            @SerializedName("serviceId") val serviceId: Int? = null,
+            @SerializedName("serviceName") val serviceName: String? = null
         )
     }
 }

@@ -3,19 +3,19 @@ package com.bradevan.restaurant.model.confirmOrder
 import com.google.gson.annotations.SerializedName
 
 data class ConfirmOrderRequest(
-    @SerializedName("data") var `data`: Data? = null,
-    @SerializedName("chainId") var chainId: String? = null,
-    @SerializedName("tId") var tId: String? = null
+    @SerializedName("data") val `data`: Data? = null,
+    @SerializedName("chainId") val chainId: String? = null,
+    @SerializedName("tId") val tId: String? = null
 ) {
     data class Data(
-        @SerializedName("orderStatus") var orderStatus: OrderStatus? = null
+        @SerializedName("orderStatus") val orderStatus: OrderStatus? = null
     ) {
         data class OrderStatus(
-            @SerializedName("adminName") var adminName: String? = null,
-            @SerializedName("cancelReason") var cancelReason: String? = null,
-            @SerializedName("changeStatus") var changeStatus: String? = null,
-            @SerializedName("orderId") var orderId: Int? = null,
-            @SerializedName("status") var status: String? = null
+            @SerializedName("adminName") val adminName: String? = null,
+            @SerializedName("cancelReason") val cancelReason: String? = null,
+            @SerializedName("changeStatus") val changeStatus: String? = null,
+            @SerializedName("orderId") val orderId: Int? = null,
+            @SerializedName("status") val status: String? = null
         )
     }
 }

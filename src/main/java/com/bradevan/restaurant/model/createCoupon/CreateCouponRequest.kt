@@ -3,35 +3,35 @@ package com.bradevan.restaurant.model.createCoupon
 import com.google.gson.annotations.SerializedName
 
 data class CreateCouponRequest(
-    @SerializedName("data") var `data`: Data? = null,
-    @SerializedName("chainId") var chainId: String? = null,
-    @SerializedName("tId") var tId: String? = null
+    @SerializedName("data") val `data`: Data? = null,
+    @SerializedName("chainId") val chainId: String? = null,
+    @SerializedName("tId") val tId: String? = null
 ) {
     data class Data(
-        @SerializedName("saveData") var saveData: SaveData1? = null
+        @SerializedName("saveData") val saveData: SaveData1? = null
     ) {
         data class SaveData1(
-            @SerializedName("active") var active: Boolean? = null,
-            @SerializedName("autoDistribute") var autoDistribute: Boolean? = null,
-            @SerializedName("cType") var cType: String? = null,
-            @SerializedName("changeStatus") var changeStatus: String? = null,
-            @SerializedName("couponCode") var couponCode: String? = null,
-            @SerializedName("couponName") var couponName: String? = null,
-            @SerializedName("createdBy") var createdBy: String? = null,
-            @SerializedName("debitLoyaltyPoints") var debitLoyaltyPoints: Int? = null,
-            @SerializedName("description") var description: String? = null,
-            @SerializedName("discount") var discount: String? = null,
-            @SerializedName("duration") var duration: Int? = null,
-            @SerializedName("endDate") var endDate: String? = null,
-            @SerializedName("id") var id: Int? = null,
-            @SerializedName("maxCap") var maxCap: Double? = null,
-            @SerializedName("maxUsageCount") var maxUsageCount: Int? = null,
-            @SerializedName("minOrderAmt") var minOrderAmt: Double? = null,
-            @SerializedName("paymentType") var paymentType: String? = null,
-            @SerializedName("preTax") var preTax: Boolean? = null,
-            @SerializedName("service") var service: String? = null,
-            @SerializedName("startDate") var startDate: String? = null,
-            @SerializedName("type") var type: String? = null
+            @SerializedName("active") val active: Boolean? = null,
+            @SerializedName("autoDistribute") val autoDistribute: Boolean? = null,
+            @SerializedName("cType") val cType: String? = null,
+            @SerializedName("changeStatus") val changeStatus: String? = null,
+            @SerializedName("couponCode") val couponCode: String? = null,
+            @SerializedName("couponName") val couponName: String? = null,
+            @SerializedName("createdBy") val createdBy: String? = null,
+            @SerializedName("debitLoyaltyPoints") val debitLoyaltyPoints: Int? = null,
+            @SerializedName("description") val description: String? = null,
+            @SerializedName("discount") val discount: String? = null,
+            @SerializedName("duration") val duration: Int? = null,
+            @SerializedName("endDate") val endDate: String? = null,
+            @SerializedName("id") val id: Int? = null,
+            @SerializedName("maxCap") val maxCap: Double? = null,
+            @SerializedName("maxUsageCount") val maxUsageCount: Int? = null,
+            @SerializedName("minOrderAmt") val minOrderAmt: Double? = null,
+            @SerializedName("paymentType") val paymentType: String? = null,
+            @SerializedName("preTax") val preTax: Boolean? = null,
+            @SerializedName("service") val service: String? = null,
+            @SerializedName("startDate") val startDate: String? = null,
+            @SerializedName("type") val type: String? = null
         )
     }
 }

@@ -3,11 +3,11 @@ package com.bradevan.restaurant.model.deliveryArea
 import com.google.gson.annotations.SerializedName
 
 data class GetDeliveryAreaRequest(
-    @SerializedName("data") var `data`: Data? = null,
-    @SerializedName("chainId") var chainId: String? = null,
-    @SerializedName("tId") var tId: String? = null
+    @SerializedName("data") val `data`: Data? = null,
+    @SerializedName("chainId") val chainId: String? = null,
+    @SerializedName("tId") val tId: String? = null
 ) {
     data class Data(
-        @SerializedName("locationId") var locationId: Int? = null
+        @SerializedName("locationId") val locationId: Int? = null
     )
 }

@@ -3,12 +3,12 @@ package com.bradevan.restaurant.model.getMenuDetail
 import com.google.gson.annotations.SerializedName
 
 data class GetMenuDetailRequest(
-    @SerializedName("data") var `data`: Data? = null,
-    @SerializedName("chainId") var chainId: String? = null,
-    @SerializedName("userToken") var userToken: String? = null
+    @SerializedName("data") val `data`: Data? = null,
+    @SerializedName("chainId") val chainId: String? = null,
+    @SerializedName("userToken") val userToken: String? = null
 ) {
     data class Data(
-        @SerializedName("locationId") var locationId: Int? = null,
-        @SerializedName("menuId") var menuId: Int? = null
+        @SerializedName("locationId") val locationId: Int? = null,
+        @SerializedName("menuId") val menuId: Int? = null
     )
 }

@@ -3,11 +3,11 @@ package com.bradevan.restaurant.model.glance
 import com.google.gson.annotations.SerializedName
 
 data class GlanceRequest(
-    @SerializedName("data") var `data`: Data? = null,
-    @SerializedName("chainId") var chainId: String? = null,
-    @SerializedName("tId") var tId: String? = null
+    @SerializedName("data") val `data`: Data? = null,
+    @SerializedName("chainId") val chainId: String? = null,
+    @SerializedName("tId") val tId: String? = null
 ) {
     data class Data(
-        @SerializedName("fromDate") var fromDate: String? = null
+        @SerializedName("fromDate") val fromDate: String? = null
     )
 }

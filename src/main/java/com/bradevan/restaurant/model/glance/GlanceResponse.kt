@@ -3,5 +3,5 @@ package com.bradevan.restaurant.model.glance
 import com.google.gson.annotations.SerializedName
 
 data class GlanceResponse(
-    @SerializedName("orderCount") var orderCount: Int? = null
+    @SerializedName("orderCount") val orderCount: Int? = null
 )

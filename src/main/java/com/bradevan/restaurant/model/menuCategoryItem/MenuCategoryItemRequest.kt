@@ -3,13 +3,13 @@ package com.bradevan.restaurant.model.menuCategoryItem
 import com.google.gson.annotations.SerializedName
 
 data class MenuCategoryItemRequest(
-    @SerializedName("data") var `data`: Data? = null,
-    @SerializedName("chainId") var chainId: String? = null,
-    @SerializedName("tId") var tId: String? = null
+    @SerializedName("data") val `data`: Data? = null,
+    @SerializedName("chainId") val chainId: String? = null,
+    @SerializedName("tId") val tId: String? = null
 ) {
     data class Data(
-        @SerializedName("catId") var catId: Int? = null,
-        @SerializedName("locationId") var locationId: Int? = null,
-        @SerializedName("menuId") var menuId: Int? = null
+        @SerializedName("catId") val catId: Int? = null,
+        @SerializedName("locationId") val locationId: Int? = null,
+        @SerializedName("menuId") val menuId: Int? = null
     )
 }

@@ -3,11 +3,11 @@ package com.bradevan.restaurant.model.orderDetail
 import com.google.gson.annotations.SerializedName
 
 data class OrderDetailRequest(
-    @SerializedName("data") var `data`: Data? = null,
-    @SerializedName("chainId") var chainId: String? = null,
-    @SerializedName("tId") var tId: String? = null
+    @SerializedName("data") val `data`: Data? = null,
+    @SerializedName("chainId") val chainId: String? = null,
+    @SerializedName("tId") val tId: String? = null
 ) {
     data class Data(
-        @SerializedName("orderId") var orderId: Int? = null
+        @SerializedName("orderId") val orderId: Int? = null
     )
 }

@@ -3,17 +3,17 @@ package com.bradevan.restaurant.model.orders
 import com.google.gson.annotations.SerializedName
 
 data class SearchOrdersRequest(
-    @SerializedName("data") var `data`: Data? = null,
-    @SerializedName("chainId") var chainId: String? = null,
-    @SerializedName("tId") var tId: String? = null
+    @SerializedName("data") val `data`: Data? = null,
+    @SerializedName("chainId") val chainId: String? = null,
+    @SerializedName("tId") val tId: String? = null
 ) {
     data class Data(
-        @SerializedName("adminData") var adminData: AdminData? = null,
-        @SerializedName("orderSearchData") var orderSearchData: OrderSearchData? = null
+        @SerializedName("adminData") val adminData: AdminData? = null,
+        @SerializedName("orderSearchData") val orderSearchData: OrderSearchData? = null
     ) {
         data class AdminData(
-            @SerializedName("userId") var userId: String? = null,
-            @SerializedName("userType") var userType: String? = null
+            @SerializedName("userId") val userId: String? = null,
+            @SerializedName("userType") val userType: String? = null
         )
 
         data class OrderSearchData(

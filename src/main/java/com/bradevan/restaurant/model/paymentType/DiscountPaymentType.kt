@@ -3,7 +3,7 @@ package com.bradevan.restaurant.model.paymentType
 import com.google.gson.annotations.SerializedName
 
 data class DiscountPaymentType(
-    @SerializedName("id") var id: Int? = null,
-    @SerializedName("name") var name: String? = null,
-    @SerializedName("changeStatus") var changeStatus: String? = null
+    @SerializedName("id") val id: Int? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("changeStatus") val changeStatus: String? = null
 )

@@ -3,8 +3,8 @@ package com.bradevan.restaurant.model.paymentType
 import com.google.gson.annotations.SerializedName
 
 data class DiscountPaymentTypeBoolean(
-    @SerializedName("id") var id: Int? = null,
-    @SerializedName("name") var name: String? = null,
-    @SerializedName("changeStatus") var changeStatus: String? = null,
-    @SerializedName("isChecked") var isChecked: Boolean? = null
+    @SerializedName("id") val id: Int? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("changeStatus") val changeStatus: String? = null,
+    @SerializedName("isChecked") val isChecked: Boolean? = null
 )

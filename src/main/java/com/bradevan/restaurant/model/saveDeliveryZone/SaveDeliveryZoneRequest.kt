@@ -4,12 +4,12 @@ import com.google.gson.annotations.SerializedName
 import com.bradevan.restaurant.model.deliveryArea.DeliveryZone
 
 data class SaveDeliveryZoneRequest(
-    @SerializedName("data") var `data`: Data? = null,
-    @SerializedName("chainId") var chainId: String? = null,
-    @SerializedName("tId") var tId: String? = null
+    @SerializedName("data") val `data`: Data? = null,
+    @SerializedName("chainId") val chainId: String? = null,
+    @SerializedName("tId") val tId: String? = null
 ) {
     data class Data(
-        @SerializedName("deliveryZones") var deliveryZones: List<DeliveryZone>? = null,
-        @SerializedName("restLocationId") var restLocationId: Int? = null
+        @SerializedName("deliveryZones") val deliveryZones: List<DeliveryZone>? = null,
+        @SerializedName("restLocationId") val restLocationId: Int? = null
     )
 }

@@ -3,5 +3,5 @@ package com.bradevan.restaurant.model.saveDeliveryZone
 import com.google.gson.annotations.SerializedName
 
 data class SaveDeliveryZoneResponse(
-    @SerializedName("responseMsg") var responseMsg: String? = null
+    @SerializedName("responseMsg") val responseMsg: String? = null
 )

@@ -4,50 +4,50 @@ import com.google.gson.annotations.SerializedName
 import com.bradevan.restaurant.model.paymentType.DiscountPaymentType
 
 data class SaveDiscountRequest(
-    @SerializedName("data") var `data`: Data? = null,
-    @SerializedName("chainId") var chainId: String? = null,
-    @SerializedName("tId") var tId: String? = null
+    @SerializedName("data") val `data`: Data? = null,
+    @SerializedName("chainId") val chainId: String? = null,
+    @SerializedName("tId") val tId: String? = null
 ) {
     data class Data(
-        @SerializedName("saveData") var saveData: SaveData1? = null
+        @SerializedName("saveData") val saveData: SaveData1? = null
     ) {
         data class SaveData1(
-            @SerializedName("active") var active: Boolean? = null,
-            @SerializedName("chainId") var chainId: String? = null,
-            @SerializedName("coupon") var coupon: String? = null,
-            @SerializedName("description") var description: String? = null,
-            @SerializedName("disc") var disc: String? = null,
-            @SerializedName("discount") var discount: String? = null,
-            @SerializedName("endDate") var endDate: String? = null,
-            @SerializedName("id") var id: Int? = null,
-            @SerializedName("lookup") var lookup: Lookup1? = null,
-            @SerializedName("maxCap") var maxCap: Double? = null,
-            @SerializedName("minAmt") var minAmt: String? = null,
-            @SerializedName("paymentTypes") var paymentTypes: MutableList<DiscountPaymentType>? = null,
-            @SerializedName("preTax") var preTax: Boolean? = null,
-            @SerializedName("service") var service: List<Service1>? = null,
-            @SerializedName("startDate") var startDate: String? = null,
-            @SerializedName("type") var type: String? = null,
-            @SerializedName("loclist") var loclist: List<Loclist>? = null
+            @SerializedName("active") val active: Boolean? = null,
+            @SerializedName("chainId") val chainId: String? = null,
+            @SerializedName("coupon") val coupon: String? = null,
+            @SerializedName("description") val description: String? = null,
+            @SerializedName("disc") val disc: String? = null,
+            @SerializedName("discount") val discount: String? = null,
+            @SerializedName("endDate") val endDate: String? = null,
+            @SerializedName("id") val id: Int? = null,
+            @SerializedName("lookup") val lookup: Lookup1? = null,
+            @SerializedName("maxCap") val maxCap: Double? = null,
+            @SerializedName("minAmt") val minAmt: String? = null,
+            @SerializedName("paymentTypes") val paymentTypes: MutableList<DiscountPaymentType>? = null,
+            @SerializedName("preTax") val preTax: Boolean? = null,
+            @SerializedName("service") val service: List<Service1>? = null,
+            @SerializedName("startDate") val startDate: String? = null,
+            @SerializedName("type") val type: String? = null,
+            @SerializedName("loclist") val loclist: List<Loclist>? = null
         ) {
             data class Lookup1(
-                @SerializedName("lookupId") var lookupId: Int? = null,
-                @SerializedName("lookupName") var lookupName: String? = null
+                @SerializedName("lookupId") val lookupId: Int? = null,
+                @SerializedName("lookupName") val lookupName: String? = null
             )
 
             data class Service1(
-                @SerializedName("changeStatus") var changeStatus: String? = null,
-                @SerializedName("serviceId") var serviceId: Int? = null,
-                @SerializedName("serviceName") var serviceName: String? = null
+                @SerializedName("changeStatus") val changeStatus: String? = null,
+                @SerializedName("serviceId") val serviceId: Int? = null,
+                @SerializedName("serviceName") val serviceName: String? = null
             )
 
             data class Loclist(
-                @SerializedName("changeStatus") var changeStatus: String? = null,
-                @SerializedName("discountAccepted") var discountAccepted: Boolean? = null,
-                @SerializedName("lookupDiscountId") var lookupDiscountId: Int? = null,
-                @SerializedName("restChainDiscountId") var restChainDiscountId: Int? = null,
-                @SerializedName("restLocationDiscountId") var restLocationDiscountId: Int? = null,
-                @SerializedName("locId") var locId: Int? = null
+                @SerializedName("changeStatus") val changeStatus: String? = null,
+                @SerializedName("discountAccepted") val discountAccepted: Boolean? = null,
+                @SerializedName("lookupDiscountId") val lookupDiscountId: Int? = null,
+                @SerializedName("restChainDiscountId") val restChainDiscountId: Int? = null,
+                @SerializedName("restLocationDiscountId") val restLocationDiscountId: Int? = null,
+                @SerializedName("locId") val locId: Int? = null
             )
         }
     }

@@ -3,61 +3,62 @@ package com.bradevan.restaurant.model.saveMenuCategory
 import com.google.gson.annotations.SerializedName
 
 data class SaveMenuCategoryRequest(
-    @SerializedName("data") var `data`: Data? = null,
-    @SerializedName("chainId") var chainId: String? = null,
-    @SerializedName("tId") var tId: String? = null
+    @SerializedName("data") val `data`: Data? = null,
+    @SerializedName("chainId") val chainId: String? = null,
+    @SerializedName("userToken") val userToken: String? = null
 ) {
     data class Data(
-        @SerializedName("data") var `data`: List<SaveData1>? = null
+        @SerializedName("data") val `data`: List<SaveData1>? = null
     ) {
         data class SaveData1(
-            @SerializedName("catId") var catId: Int? = null,
-            @SerializedName("catImage") var catImage: String? = null,
-            @SerializedName("catName") var catName: String? = null,
-            @SerializedName("catType") var catType: String? = null,
-            @SerializedName("categoryStatus") var categoryStatus: String? = null,
-            @SerializedName("closeTimeHM") var closeTimeHM: String? = null,
-            @SerializedName("description") var description: String? = null,
-            @SerializedName("displaySeq") var displaySeq: Int? = null,
-            @SerializedName("fullImgPath") var fullImgPath: String? = null,
-            @SerializedName("itemList") var itemList: List<Any?>? = null,
-            @SerializedName("menuId") var menuId: Int? = null,
-            @SerializedName("openTimeHM") var openTimeHM: String? = null,
-            @SerializedName("p1") var p1: P11? = null,
-            @SerializedName("p2") var p2: P21? = null,
-            @SerializedName("p3") var p3: P31? = null,
-            @SerializedName("p4") var p4: P41? = null,
-            @SerializedName("p5") var p5: P51? = null,
-            @SerializedName("p6") var p6: P61? = null
+            @SerializedName("catId") val catId: Int? = null,
+            @SerializedName("catImage") val catImage: String? = null,
+            @SerializedName("catName") val catName: String? = null,
+            @SerializedName("catType") val catType: String? = null,
+            @SerializedName("categoryStatus") val categoryStatus: String? = null,
+            @SerializedName("closeTimeHM") val closeTimeHM: String? = null,
+            @SerializedName("description") val description: String? = null,
+            @SerializedName("discontinued") val discontinued: Int? = null,
+            @SerializedName("displaySeq") val displaySeq: Int? = null,
+            @SerializedName("fullImgPath") val fullImgPath: String? = null,
+            @SerializedName("itemList") val itemList: List<Any?>? = null,
+            @SerializedName("menuId") val menuId: Int? = null,
+            @SerializedName("openTimeHM") val openTimeHM: String? = null,
+            @SerializedName("p1") val p1: P11? = null,
+            @SerializedName("p2") val p2: P21? = null,
+            @SerializedName("p3") val p3: P31? = null,
+            @SerializedName("p4") val p4: P41? = null,
+            @SerializedName("p5") val p5: P51? = null,
+            @SerializedName("p6") val p6: P61? = null
         ) {
             data class P11(
-                @SerializedName("id") var id: Int? = null,
-                @SerializedName("name") var name: String? = null
+                @SerializedName("id") val id: Int? = null,
+                @SerializedName("name") val name: String? = null
             )
 
             data class P21(
-                @SerializedName("id") var id: Int? = null,
-                @SerializedName("name") var name: String? = null
+                @SerializedName("id") val id: Int? = null,
+                @SerializedName("name") val name: String? = null
             )
 
             data class P31(
-                @SerializedName("id") var id: Int? = null,
-                @SerializedName("name") var name: String? = null
+                @SerializedName("id") val id: Int? = null,
+                @SerializedName("name") val name: String? = null
             )
 
             data class P41(
-                @SerializedName("id") var id: Int? = null,
-                @SerializedName("name") var name: String? = null
+                @SerializedName("id") val id: Int? = null,
+                @SerializedName("name") val name: String? = null
             )
 
             data class P51(
-                @SerializedName("id") var id: Int? = null,
-                @SerializedName("name") var name: String? = null
+                @SerializedName("id") val id: Int? = null,
+                @SerializedName("name") val name: String? = null
             )
 
             data class P61(
-                @SerializedName("id") var id: Int? = null,
-                @SerializedName("name") var name: String? = null
+                @SerializedName("id") val id: Int? = null,
+                @SerializedName("name") val name: String? = null
             )
         }
     }

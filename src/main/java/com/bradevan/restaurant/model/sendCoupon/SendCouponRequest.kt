@@ -3,20 +3,20 @@ package com.bradevan.restaurant.model.sendCoupon
 import com.google.gson.annotations.SerializedName
 
 data class SendCouponRequest(
-    @SerializedName("data") var `data`: Data? = null,
-    @SerializedName("chainId") var chainId: String? = null,
-    @SerializedName("tId") var tId: String? = null
+    @SerializedName("data") val `data`: Data? = null,
+    @SerializedName("chainId") val chainId: String? = null,
+    @SerializedName("tId") val tId: String? = null
 ) {
     data class Data(
-        @SerializedName("orderStatus") var orderStatus: OrderStatus? = null
+        @SerializedName("orderStatus") val orderStatus: OrderStatus? = null
     ) {
         data class OrderStatus(
-            @SerializedName("couponId") var couponId: Int? = null,
-            @SerializedName("email") var email: String? = null,
-            @SerializedName("emailText") var emailText: String? = null,
-            @SerializedName("orderId") var orderId: Int? = null,
-            @SerializedName("lookupEmailTextId") var lookupEmailTextId: Int? = null,
-            @SerializedName("status") var status: String? = null
+            @SerializedName("couponId") val couponId: Int? = null,
+            @SerializedName("email") val email: String? = null,
+            @SerializedName("emailText") val emailText: String? = null,
+            @SerializedName("orderId") val orderId: String? = null,
+            @SerializedName("lookupEmailTextId") val lookupEmailTextId: Int? = null,
+            @SerializedName("status") val status: String? = null
         )
     }
 }

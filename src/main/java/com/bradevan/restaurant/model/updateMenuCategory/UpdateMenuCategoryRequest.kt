@@ -3,17 +3,17 @@ package com.bradevan.restaurant.model.updateMenuCategory
 import com.google.gson.annotations.SerializedName
 
 data class UpdateMenuCategoryRequest(
-    @SerializedName("data") var `data`: Data? = null,
-    @SerializedName("chainId") var chainId: String? = null,
-    @SerializedName("tId") var tId: String? = null
+    @SerializedName("data") val `data`: Data? = null,
+    @SerializedName("chainId") val chainId: String? = null,
+    @SerializedName("tId") val tId: String? = null
 ) {
     data class Data(
-        @SerializedName("saveData") var saveData: SaveData1? = null
+        @SerializedName("saveData") val saveData: SaveData1? = null
     ) {
         data class SaveData1(
-            @SerializedName("desc") var desc: String? = null,
-            @SerializedName("id") var id: Int? = null,
-            @SerializedName("name") var name: String? = null
+            @SerializedName("desc") val desc: String? = null,
+            @SerializedName("id") val id: Int? = null,
+            @SerializedName("name") val name: String? = null
         )
     }
 }

@@ -3,5 +3,6 @@ package com.bradevan.restaurant.model.updateMenuCategory
 import com.google.gson.annotations.SerializedName
 
 data class UpdateMenuCategoryResponse(
-    @SerializedName("responseMsg") var responseMsg: String? = null
+    @SerializedName("isSuccess") val isSuccess: String? = null,
+    @SerializedName("message") val message: String? = null
 )

@@ -3,16 +3,16 @@ package com.bradevan.restaurant.model.menu.menuList
 import com.google.gson.annotations.SerializedName
 
 data class MenuRequestRequest(
-    @SerializedName("data") var `data`: Data? = null,
-    @SerializedName("chainId") var chainId: String? = null,
-    @SerializedName("tId") var tId: String? = null
+    @SerializedName("data") val `data`: Data? = null,
+    @SerializedName("chainId") val chainId: String? = null,
+    @SerializedName("tId") val tId: String? = null
 ) {
     data class Data(
-        @SerializedName("adminData") var adminData: AdminData? = null
+        @SerializedName("adminData") val adminData: AdminData? = null
     ) {
         data class AdminData(
-            @SerializedName("userId") var userId: String? = null,
-            @SerializedName("userType") var userType: String? = null
+            @SerializedName("userId") val userId: String? = null,
+            @SerializedName("userType") val userType: String? = null
         )
     }
 }

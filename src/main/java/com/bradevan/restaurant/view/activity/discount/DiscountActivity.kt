@@ -47,7 +47,7 @@ class DiscountActivity : BaseActivity(), DiscountActivityView, DiscountAdapter.O
         setContentView(R.layout.activity_discount)
         // Cleared here and in onResume so a discount stored by onEditClick is not still present
         // when the create flow opens.
-        AllLocalHandler.setDataDiscountLocal(null)
+        AllLocalHandler.dataDiscountLocal = null
         //tintColor
         val myList = ColorStateList(states, colors)
         createDiscount.setImageTintList(myList)
@@ -79,7 +79,7 @@ class DiscountActivity : BaseActivity(), DiscountActivityView, DiscountAdapter.O
     // Reloads on every return to the screen, so edits made in AddDiscountActivity show up.
     override fun onResume() {
         super.onResume()
-        AllLocalHandler.setDataDiscountLocal(null)
+        AllLocalHandler.dataDiscountLocal = null
         mPresenter.getDiscounts(
             GetDiscountRequest(
                 GetDiscountRequest.Data(GetDiscountRequest.Data.AdminData("","")),
@@ -211,7 +211,7 @@ class DiscountActivity : BaseActivity(), DiscountActivityView, DiscountAdapter.O
 
     override fun onEditClick(data: GetDiscountResponse.Discount) {
         // Stored for AddDiscountActivity to read. onResume clears it when this screen returns.
-        AllLocalHandler.setDataDiscountLocal(data)
+        AllLocalHandler.dataDiscountLocal = data
         startActivity(
             Intent(this, AddDiscountActivity::class.java)
                 .putExtra("AlreadExistData", alreadExistData)

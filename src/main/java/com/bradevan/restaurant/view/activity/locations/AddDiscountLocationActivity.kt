@@ -67,7 +67,7 @@ class AddDiscountLocationActivity : BaseActivity(), AllLocalHandler {
     fun onResultClickListener() {
         // The selection goes back through a shared list, not the Intent. addAll appends to
         // whatever it already holds.
-        AllLocalHandler.LocListLocalReturn.addAll(mAdapter.data)
+        AllLocalHandler.locListLocalReturn.addAll(mAdapter.data)
         setResult(RESULT_OK, Intent())
         finish()
     }

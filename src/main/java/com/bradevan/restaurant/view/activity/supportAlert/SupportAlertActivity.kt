@@ -38,7 +38,7 @@ class SupportAlertActivity : BaseActivity(), SupportAlertsListActivityView, Supp
     // The alert being edited is handed over through AllLocalHandler before the form opens.
     // Creating a new alert sets it to null instead.
     override fun onAlertEditClick(alert: AlertsResponse.RestLocationAlert) {
-        AllLocalHandler.setAlertLocal(alert)
+        AllLocalHandler.alertLocal = alert
         startActivity(
             Intent(this, CreateAlertActivity::class.java)
                 .putExtra("ID", id)
@@ -62,7 +62,7 @@ class SupportAlertActivity : BaseActivity(), SupportAlertsListActivityView, Supp
         // Read before any click or onResume request uses id.
         id = intent.getIntExtra("LOCATIONS", -1)
         createAlert.setOnClickListener {
-            AllLocalHandler.setAlertLocal(null)
+            AllLocalHandler.alertLocal = null
             startActivity(
                 Intent(this, CreateAlertActivity::class.java)
                     .putExtra("ID", id)

@@ -68,7 +68,7 @@ class SupportCouponActivity : BaseActivity(), SupportCouponView, CouponAdapter.O
      * The coupon reaches AddCouponActivity through AllLocalHandler rather than the Intent.
      */
     override fun onCouponEditClick(data: GetChainCouponResponse.Coupon) {
-        AllLocalHandler.setDataLocal(data)
+        AllLocalHandler.dataLocal = data
         startActivity(Intent(this, AddCouponActivity::class.java))
     }
 
@@ -103,7 +103,7 @@ class SupportCouponActivity : BaseActivity(), SupportCouponView, CouponAdapter.O
         findViewById<FloatingActionButton>(R.id.createCoupon).setOnClickListener {
             // Clears the shared coupon so the create screen does not receive one left over from an
             // earlier edit.
-            AllLocalHandler.setDataLocal(null)
+            AllLocalHandler.dataLocal = null
             startActivity(Intent(this, AddCouponActivity::class.java))
         }
 

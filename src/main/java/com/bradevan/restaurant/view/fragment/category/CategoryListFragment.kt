@@ -73,8 +73,8 @@ class CategoryListFragment(var changFragment: ChangeFragment) :
         menuid = arguments?.getInt("menu") ?: -1
         // As above, 0 results either from no arguments or from a bundle without "location".
         locattionid = arguments?.getInt("location") ?: 0
-        CategoryIdHandler.setCatMenuId(menuid)
-        CategoryIdHandler.setCatLocId(locattionid)
+        CategoryIdHandler.catMenuId = menuid
+        CategoryIdHandler.catLocId = locattionid
         ButterKnife.bind(this, view)
         // This must run before the adapter is built below, because the adapter receives disable as
         // a value when it is constructed.

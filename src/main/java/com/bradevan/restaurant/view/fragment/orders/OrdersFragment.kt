@@ -79,7 +79,7 @@ class OrdersFragment : BaseFragment(), AllOrdersAdapter.OnOrdersClickListener, F
         val view: View = inflater.inflate(R.layout.fragment_orders, container, false)
 
 
-        AllLocalHandler.setOrderSearchData(AllLocalHandler.getOrderSearchDataDefault())
+        AllLocalHandler.orderSearchData = AllLocalHandler.orderSearchDataDefault
 
         orderListRV = view.findViewById(R.id.orderListRV)
         noOrdersFoundTV = view.findViewById(R.id.noOrdersFoundTV)
@@ -102,7 +102,7 @@ class OrdersFragment : BaseFragment(), AllOrdersAdapter.OnOrdersClickListener, F
         searchET.addTextChangedListener(this)
 
         // Overwrites the default search data set above with a fixed first-page request.
-        AllLocalHandler.setOrderSearchData(SearchOrdersRequest.Data.OrderSearchData("", "", 200, "", "", "OrderId", "", "", 0, "", "", "", ""))
+        AllLocalHandler.orderSearchData = SearchOrdersRequest.Data.OrderSearchData("", "", 200, "", "", "OrderId", "", "", 0, "", "", "", "")
 
         linearLayoutManager = LinearLayoutManager(mContext)
         setAdapter()
@@ -112,7 +112,7 @@ class OrdersFragment : BaseFragment(), AllOrdersAdapter.OnOrdersClickListener, F
             // Clearing the text runs afterTextChanged while the old list is still present, which
             // sets isSearching before the list is cleared and reloaded.
             searchET.setText("")
-            AllLocalHandler.setOrderSearchData(SearchOrdersRequest.Data.OrderSearchData("", "", 200, "", "", "OrderId", "", "", 0, "", "", "", ""))
+            AllLocalHandler.orderSearchData = SearchOrdersRequest.Data.OrderSearchData("", "", 200, "", "", "OrderId", "", "", 0, "", "", "", "")
 
             refreshOrdersSRL.isRefreshing = false
             response.clear()
@@ -127,8 +127,8 @@ class OrdersFragment : BaseFragment(), AllOrdersAdapter.OnOrdersClickListener, F
 
         // Every resume resets the search window and reloads from the first page, so returning from
         // order detail shows fresh data. The first load after onCreateView also happens here.
-        AllLocalHandler.setOrderSearchData(AllLocalHandler.getOrderSearchDataDefault())
-        AllLocalHandler.setOrderSearchData(SearchOrdersRequest.Data.OrderSearchData("", "", 200, "", "", "OrderId", "", "", 0, "", "", "", ""))
+        AllLocalHandler.orderSearchData = AllLocalHandler.orderSearchDataDefault
+        AllLocalHandler.orderSearchData = SearchOrdersRequest.Data.OrderSearchData("", "", 200, "", "", "OrderId", "", "", 0, "", "", "", "")
 
         refreshOrdersSRL.isRefreshing = false
         response.clear()
@@ -158,8 +158,7 @@ class OrdersFragment : BaseFragment(), AllOrdersAdapter.OnOrdersClickListener, F
 
 
         orderListRV.addOnScrollListener(object : PaginationListener(linearLayoutManager) {
-            public override val isLastPage: Boolean
-                get() = isLastPag
+            override fun isLastPage(): Boolean = isLastPag
 
             override fun isLoading(): Boolean {
                 return isLoadin
@@ -172,10 +171,10 @@ class OrdersFragment : BaseFragment(), AllOrdersAdapter.OnOrdersClickListener, F
                 // clears the flag, so the filtered list is not extended with unfiltered rows.
                 if (!isSearching) {
                     // Move the row window forward by one page of 200 orders
-                    AllLocalHandler.getOrderSearchData().startRowIndex = AllLocalHandler.getOrderSearchData().endRowIndex
-                    AllLocalHandler.getOrderSearchData().endRowIndex = AllLocalHandler.getOrderSearchData().endRowIndex!! + 200
+                    AllLocalHandler.orderSearchData.startRowIndex = AllLocalHandler.orderSearchData.endRowIndex
+                    AllLocalHandler.orderSearchData.endRowIndex = AllLocalHandler.orderSearchData.endRowIndex!! + 200
 
-                    data = SearchOrdersRequest.Data(adminData, AllLocalHandler.getOrderSearchData())
+                    data = SearchOrdersRequest.Data(adminData, AllLocalHandler.orderSearchData)
                     request = SearchOrdersRequest(data, SharedPref.getInstance(mContext).getString("CHAIN_ID"), SharedPref.getInstance(mContext).getString("userTokenID"))
                     mPresenter.getOrdersPagination(request)
                 } else {
@@ -186,7 +185,7 @@ class OrdersFragment : BaseFragment(), AllOrdersAdapter.OnOrdersClickListener, F
     }
 
     fun getOrders() {
-        data = SearchOrdersRequest.Data(adminData, AllLocalHandler.getOrderSearchData())
+        data = SearchOrdersRequest.Data(adminData, AllLocalHandler.orderSearchData)
         request = SearchOrdersRequest(data, SharedPref.getInstance(mContext).getString("CHAIN_ID"), SharedPref.getInstance(mContext).getString("userTokenID"))
         mPresenter.getOrders(request)
 
@@ -199,7 +198,7 @@ class OrdersFragment : BaseFragment(), AllOrdersAdapter.OnOrdersClickListener, F
 
     @OnClick(R.id.reloadOrdersIV)
     fun onClickReloadOrders() {
-        AllLocalHandler.setOrderSearchData(SearchOrdersRequest.Data.OrderSearchData("", "", 200, "", "", "OrderId", "", "", 0, "", "", "", ""))
+        AllLocalHandler.orderSearchData = SearchOrdersRequest.Data.OrderSearchData("", "", 200, "", "", "OrderId", "", "", 0, "", "", "", "")
         response.clear()
         getOrders()
     }
@@ -243,7 +242,7 @@ class OrdersFragment : BaseFragment(), AllOrdersAdapter.OnOrdersClickListener, F
 
     override fun onClickOrderItem(order: SearchOrdersResponse.Order) {
         // A null customer name is stored as an empty string.
-        AllLocalHandler.setCustName(if (order.custname == null) "" else order.custname!!)
+        AllLocalHandler.custName = if (order.custname == null) "" else order.custname!!
         startActivity(
             Intent(mContext, OrderDetailActivity::class.java)
                 .putExtra("PREFERENCE_ORDER_ID", order.orderId)
@@ -332,7 +331,7 @@ class OrdersFragment : BaseFragment(), AllOrdersAdapter.OnOrdersClickListener, F
      */
     override fun onSuccessfullyConfirmOrder(response: ConfirmOrderResponse) {
         showBaseToast(requireView().findViewById<CoordinatorLayout>(R.id.rootLayoutCL), response.responseMsg.toString())
-        AllLocalHandler.setOrderSearchData(SearchOrdersRequest.Data.OrderSearchData("", "", 200, "", "", "OrderId", "", "", 0, "", "", "", ""))
+        AllLocalHandler.orderSearchData = SearchOrdersRequest.Data.OrderSearchData("", "", 200, "", "", "OrderId", "", "", 0, "", "", "", "")
         this.response.clear()
         getOrders()
     }

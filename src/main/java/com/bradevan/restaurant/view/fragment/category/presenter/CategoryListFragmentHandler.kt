@@ -7,9 +7,9 @@ import com.bradevan.restaurant.model.saveMenuCategory.SaveMenuCategoryRequest
  * Loads and saves menu categories; outcomes arrive through CategoryListFragmentView callbacks.
  */
 interface CategoryListFragmentHandler {
-    fun getCategories(request: GetMenuDetailRequest)
+    fun getCategories(getMenuDetailRequest: GetMenuDetailRequest)
     fun saveMenuCategory(
         canReload: Boolean,
-        request: SaveMenuCategoryRequest
+        saveMenuCategoryRequest: SaveMenuCategoryRequest
     )
 }

@@ -19,11 +19,11 @@ class CategoryListFragmentPresenter(
 
     override fun saveMenuCategory(
         canReload: Boolean,
-        request: SaveMenuCategoryRequest
+        saveMenuCategoryRequest: SaveMenuCategoryRequest
     ) {
         // Unlike getCategories, no progress bar is shown here, yet every callback still calls
         // hideProgressBar.
-        WebService.getInstance().saveMenuCategory(request, object : ApiHandler {
+        WebService.getInstance().saveMenuCategory(saveMenuCategoryRequest, object : ApiHandler {
             override fun onSuccess(response: ApiResponse?, decodedResponse: Any?) {
                 activityView.hideProgressBar()
                 // Assumes the decoded body is a SaveMenuCategoryResponse; null or another type
@@ -44,9 +44,9 @@ class CategoryListFragmentPresenter(
         })
     }
 
-    override fun getCategories(request: GetMenuDetailRequest) {
+    override fun getCategories(getMenuDetailRequest: GetMenuDetailRequest) {
         activityView.showProgressBar(context.getString(R.string.please_wait))
-        WebService.getInstance().getMenuCategoryList(request, object : ApiHandler {
+        WebService.getInstance().getMenuCategoryList(getMenuDetailRequest, object : ApiHandler {
             override fun onSuccess(response: ApiResponse?, decodedResponse: Any?) {
                 activityView.hideProgressBar()
                 // The decoded body must be a GetMenuDetailResponse, or this cast throws.

@@ -1,0 +1,26 @@
+package com.bradevan.restaurant.view.fragment.support
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.bradevan.restaurant.R
+import com.bradevan.restaurant.view.common.BaseFragment
+
+/**
+ * The Support tab: one entry per support screen; each opens its screen.
+ */
+class SupportFragment : BaseFragment() {
+
+    private val screens = mapOf<Int, Class<*>>(
+    )
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_support, container, false)
+        for ((id, screen) in screens) {
+            view.findViewById<View>(id).setOnClickListener { startActivity(Intent(requireContext(), screen)) }
+        }
+        return view
+    }
+}
