@@ -27,6 +27,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -47,6 +48,8 @@ public class StubServer {
     final JsonObject db;
     final Set<String> sessions = new HashSet<>();
     final Map<String, Call> calls = new HashMap<>();
+    private final AtomicInteger inFlight = new AtomicInteger();
+    private final AtomicInteger served = new AtomicInteger();
     private static final JsonParser PARSER = new JsonParser();
     private final Gson gson = new Gson();
     private HttpServer http;
@@ -74,7 +77,27 @@ public class StubServer {
         http.stop(0);
     }
 
+    /** How many requests have been answered. */
+    public int served() {
+        return served.get();
+    }
+
+    /** Whether a request is being answered now. */
+    public boolean busy() {
+        return inFlight.get() > 0;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
+        inFlight.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            served.incrementAndGet();
+            inFlight.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
         JsonObject reply = new JsonObject();

@@ -1,0 +1,63 @@
+package com.bradevan.restaurant;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bradevan.restaurant.model.ApiResponse;
+import com.bradevan.restaurant.model.login.LoginRequest;
+import com.bradevan.restaurant.model.login.LoginResponse;
+import com.bradevan.restaurant.view.activity.login.MainLoginActivity;
+import com.bradevan.restaurant.web.ApiHandler;
+import com.bradevan.restaurant.web.WebService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Test helper: what a person reads on a screen, and the session a sign-in leaves. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** The text of the last snackbar shown in the activity. */
+    public static String snackbar(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        TextView text = root.findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** The activity the app asked to start last, or null. */
+    public static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Signs in through the stub back end and saves the session as sign-in does. */
+    public static void session(String userName, String password) throws Exception {
+        AtomicReference<Object> result = new AtomicReference<>();
+        LoginRequest request = new LoginRequest(new LoginRequest.Data("device", "1", "token", "1", password, userName), null);
+        WebService.Companion.getInstance().loginRestManager(request, new ApiHandler() {
+            @Override
+            public void onSuccess(ApiResponse response, Object decodedResponse) {
+                result.set(decodedResponse);
+            }
+
+            @Override
+            public void onError(String message) {
+                result.set(message);
+            }
+
+            @Override
+            public void onServerError(String message) {
+                result.set(message);
+            }
+        });
+        StubBackEnd.await(() -> result.get() != null);
+        Robolectric.buildActivity(MainLoginActivity.class).setup().get().saveUserLoginDetail((LoginResponse) result.get());
+    }
+}
