@@ -26,6 +26,10 @@ public final class StubBackEnd {
         WebService.Companion.setMInstance(null);
     }
 
+    public static StubServer server() {
+        return server;
+    }
+
     /** Runs the main looper until the condition holds (network replies arrive there), 10 s at most. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;

@@ -237,7 +237,7 @@ public class DeviceSession {
             changed = true;
             if (next.getComponent() != null && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 launch(next);
-            } else {
+            } else if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
                 intents.add("outside " + next.getAction() + " " + next.getData() + extras(next));
             }
         }

@@ -45,7 +45,7 @@ public class StubServer {
         }
     }
 
-    final JsonObject db;
+    public final JsonObject db;
     final Set<String> sessions = new HashSet<>();
     final Map<String, Call> calls = new HashMap<>();
     private final AtomicInteger inFlight = new AtomicInteger();
@@ -63,6 +63,7 @@ public class StubServer {
             return null;
         });
         calls.put("UpdateWebsite", r -> null);
+        AccountCalls.install(this);
     }
 
     /** Starts on 127.0.0.1 at the given port (0: any free one); returns the base URL. */

@@ -185,13 +185,13 @@ class AccountFragment : BaseFragment(), AccountFragmentView, LocationsAdapter.on
         // CURRENT_COUNTRY holds a server base URL, and this is an exact string comparison. Any
         // other form of the same URL falls through.
         if (SharedPref.getInstance(mContext).getString("CURRENT_COUNTRY")
-            == "https://admin.ordering-au.example/proxy/"
+            == "https://admin-au.example/proxy/"
         ) {
             phone = "13-0000-0000"
             financeTV.text = "Banking Details"
         }
         if (SharedPref.getInstance(mContext)?.getString("CURRENT_COUNTRY")
-            == "https://admin.ordering-au.example/proxy/"
+            == "https://admin-au.example/proxy/"
         ) {
             email.text = "support@ordering-au.example"
             emailTxt = "mailto:support@ordering-au.example"
@@ -274,7 +274,7 @@ class AccountFragment : BaseFragment(), AccountFragmentView, LocationsAdapter.on
     @OnClick(R.id.financeTV)
     fun gotoFinanceScreen() {
         if (SharedPref.getInstance(mContext)?.getString("CURRENT_COUNTRY")
-            == "https://admin.ordering-au.example/proxy/"
+            == "https://admin-au.example/proxy/"
         ) {
             val layout = requireView().findViewById<CoordinatorLayout>(R.id.rootLayoutCL)
             showBaseToast(layout, "Contact support@ordering-au.example to activate this service")
@@ -287,10 +287,10 @@ class AccountFragment : BaseFragment(), AccountFragmentView, LocationsAdapter.on
     fun gotoSubcriptionScreen() {
         // The regional branch always returns, so that region never opens the subscription screen.
         if (SharedPref.getInstance(mContext)?.getString("CURRENT_COUNTRY")
-            == "https://admin.ordering-au.example/proxy/"
+            == "https://admin-au.example/proxy/"
         ) {
             if (SharedPref.getInstance(mContext)?.getString("CURRENT_COUNTRY")
-                == "https://admin.ordering-au.example/proxy/"
+                == "https://admin-au.example/proxy/"
             ) {
                 val layout = requireView().findViewById<CoordinatorLayout>(R.id.rootLayoutCL)
                 showBaseToast(layout, "Contact support@ordering-au.example to activate this service")
@@ -378,7 +378,7 @@ class AccountFragment : BaseFragment(), AccountFragmentView, LocationsAdapter.on
 
 
     override fun onSuccessfullyLogout() {
-        Thread(Runnable { FirebaseInstanceId.getInstance().deleteInstanceId() })
+        Thread(Runnable { FirebaseInstanceId.getInstance().deleteInstanceId() }).start()
         // Stored preferences are wiped before the login screen opens, so the token, chain and
         // locations from this session are gone.
         SharedPref.getInstance(mContext).clearAllPreferences()
@@ -406,8 +406,8 @@ class AccountFragment : BaseFragment(), AccountFragmentView, LocationsAdapter.on
             }
         }
         if (listPermissionsNeeded.isNotEmpty()) {
-             // This cast requires the fragment to be attached to an Activity.
-             ActivityCompat.requestPermissions(mContext as Activity,listPermissionsNeeded.toTypedArray(),
+             // Asked through the fragment, so the result comes back to its onRequestPermissionsResult.
+             requestPermissions(listPermissionsNeeded.toTypedArray(),
                           PERMISSION_REQUEST_CODE)
             return false
         }
