@@ -95,10 +95,10 @@ public class DeviceSession {
                 screen();
                 break;
             case "click":
-                target(c).performClick();
+                touchable(target(c)).performClick();
                 break;
             case "longclick":
-                target(c).performLongClick();
+                touchable(target(c)).performLongClick();
                 break;
             case "type":
                 EditText field = (EditText) view(c[1]);
@@ -123,10 +123,7 @@ public class DeviceSession {
                 swipe((SwipeRefreshLayout) view(c[1]));
                 break;
             case "scroll":
-                RecyclerView list = (RecyclerView) view(c[1]);
-                list.scrollToPosition(Integer.parseInt(c[2]));
-                idle();
-                list.scrollBy(0, Math.max(1, list.getHeight()));
+                scroll((RecyclerView) view(c[1]), Integer.parseInt(c[2]));
                 break;
             case "drag":
                 String[] rows = c[2].split("\\s+");
@@ -361,6 +358,15 @@ public class DeviceSession {
         throw new IllegalArgumentException("no " + c[1] + " in row " + row);
     }
 
+    /** A finger on a view that takes no touches lands on the nearest ancestor that does. */
+    private static View touchable(View v) {
+        View at = v;
+        while (!at.isClickable() && !at.isLongClickable() && at.getParent() instanceof View) {
+            at = (View) at.getParent();
+        }
+        return at.isClickable() || at.isLongClickable() ? at : v;
+    }
+
     private static View first(View root, Class<?> type) {
         for (View v : all(root)) {
             if (type.isInstance(v)) {
@@ -382,6 +388,20 @@ public class DeviceSession {
             }
         }
         return out;
+    }
+
+    /** A finger moving the list half a screen at a time until the row shows (or the list ends). */
+    private void scroll(RecyclerView list, int row) {
+        for (int step = 0; step < 10_000 && list.findViewHolderForAdapterPosition(row) == null; step++) {
+            int before = list.computeVerticalScrollOffset();
+            int direction = list.getChildCount() > 0 && list.getChildAdapterPosition(list.getChildAt(0)) > row ? -1 : 1;
+            list.scrollBy(0, direction * Math.max(1, list.getHeight() / 2));
+            idle();
+            if (list.computeVerticalScrollOffset() == before) {
+                break;
+            }
+        }
+        list.scrollBy(0, Math.max(1, list.getHeight() / 2));
     }
 
     private void swipe(SwipeRefreshLayout layout) throws Exception {
@@ -508,6 +528,9 @@ public class DeviceSession {
         }
         if (v.isSelected()) {
             b.append(" [selected]");
+        }
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
+            b.append(" (").append(((RecyclerView) v).getAdapter().getItemCount()).append(" rows)");
         }
         if (v instanceof BottomNavigationView) {
             BottomNavigationView bar = (BottomNavigationView) v;

@@ -64,6 +64,7 @@ public class StubServer {
         });
         calls.put("UpdateWebsite", r -> null);
         AccountCalls.install(this);
+        OrderCalls.install(this);
     }
 
     /** Starts on 127.0.0.1 at the given port (0: any free one); returns the base URL. */

@@ -141,6 +141,8 @@ class OrdersFragment : BaseFragment(), AllOrdersAdapter.OnOrdersClickListener, F
      * pages stay visible.
      */
     override fun onSuccessfullyGetPaginationData(response: SearchOrdersResponse) {
+        isLoadin = false
+        isLastPag = response.orderList.size < 200
         this.response.addAll(response.orderList)
         orderAdapter.customNotify(this.response)
     }
@@ -176,6 +178,7 @@ class OrdersFragment : BaseFragment(), AllOrdersAdapter.OnOrdersClickListener, F
 
                     data = SearchOrdersRequest.Data(adminData, AllLocalHandler.orderSearchData)
                     request = SearchOrdersRequest(data, SharedPref.getInstance(mContext).getString("CHAIN_ID"), SharedPref.getInstance(mContext).getString("userTokenID"))
+                    isLoadin = true
                     mPresenter.getOrdersPagination(request)
                 } else {
                     isSearching = false
@@ -185,6 +188,7 @@ class OrdersFragment : BaseFragment(), AllOrdersAdapter.OnOrdersClickListener, F
     }
 
     fun getOrders() {
+        isLastPag = false
         data = SearchOrdersRequest.Data(adminData, AllLocalHandler.orderSearchData)
         request = SearchOrdersRequest(data, SharedPref.getInstance(mContext).getString("CHAIN_ID"), SharedPref.getInstance(mContext).getString("userTokenID"))
         mPresenter.getOrders(request)
@@ -349,7 +353,7 @@ class OrdersFragment : BaseFragment(), AllOrdersAdapter.OnOrdersClickListener, F
             }
         }
         return if (listPermissionsNeeded.isNotEmpty()) {
-            ActivityCompat.requestPermissions(mContext as Activity, listPermissionsNeeded.toTypedArray(), PERMISSION_REQUEST_CODE)
+            requestPermissions(listPermissionsNeeded.toTypedArray(), PERMISSION_REQUEST_CODE)
             false
         } else true
     }

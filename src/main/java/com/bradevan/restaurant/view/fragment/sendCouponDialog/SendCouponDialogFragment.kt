@@ -36,7 +36,7 @@ class SendCouponDialogFragment : BaseDialogFragment(), SendCouponDialogView, Ada
     lateinit var mContext: Context
     var data: ArrayList<String> = ArrayList()
     lateinit var mPresenter: SendCouponDialogPresenter
-    private lateinit var arrayAdapter: PreferencesAdapter<ChainResponse.Lookup1.EmailText1>
+    private lateinit var arrayAdapter: PreferencesAdapter
     lateinit var selectedItem: ChainResponse.Lookup1.EmailText1
     @BindView(R.id.couponNameTV)
     lateinit var couponNameTV: AppCompatTextView
@@ -192,7 +192,7 @@ class SendCouponDialogFragment : BaseDialogFragment(), SendCouponDialogView, Ada
     }
 
     override fun onSuccessfullyGetDetails(response: ChainResponse) {
-        arrayAdapter = PreferencesAdapter<ChainResponse.Lookup1.EmailText1>(
+        arrayAdapter = PreferencesAdapter(
             mContext,
             android.R.layout.simple_spinner_item,
             response.lookup!!.emailText!!.filter { it.event.equals("SendCoupon") })

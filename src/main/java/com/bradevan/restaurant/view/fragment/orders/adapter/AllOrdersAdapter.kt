@@ -43,6 +43,8 @@ class AllOrdersAdapter (private val context: Context, private var listOfOrders: 
         // An order with no service type hides the service label.
         if (listOfOrders[holder.adapterPosition].restService == null) {
             holder.orderPickupTV.visibility = View.GONE
+        } else {
+            holder.orderPickupTV.visibility = View.VISIBLE
         }
 
         holder.orderPickupTV.text = listOfOrders[holder.adapterPosition].restService.toString()
@@ -101,6 +103,7 @@ class AllOrdersAdapter (private val context: Context, private var listOfOrders: 
                 holder.confirmOrderTV.setText(R.string.confirm_order)
                 holder.confirmOrderTV.setTextColor(ContextCompat.getColor(context, R.color.colorWhite))
                 holder.confirmOrderTV.background = ContextCompat.getDrawable(context, R.drawable.bg_green_all_side_20dp)
+                holder.confirmOrderTV.isEnabled = true
             }
         }
 
