@@ -163,7 +163,7 @@ public class OrdersTest {
     @Test
     public void confirmFromTheListConfirmsAndReloads() throws Exception {
         row(list(), 0).findViewById(R.id.confirmOrderTV).performClick();
-        StubBackEnd.await(() -> Screens.snackbar(home) != null);
+        StubBackEnd.await(() -> Screens.snackbar(home) != null && rows() == 200);
         assertEquals("Order BC1230 confirmed", Screens.snackbar(home));
         assertEquals("Confirmed", order(1230).get("statusName").getAsString());
         assertEquals(home.getString(R.string.cooking), text(row(list(), 0), R.id.confirmOrderTV));
