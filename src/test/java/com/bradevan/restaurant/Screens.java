@@ -25,11 +25,23 @@ public final class Screens {
     private Screens() {
     }
 
-    /** The text of the last snackbar shown in the activity. */
+    /** The text of the last snackbar shown in the activity (an earlier one may still be leaving). */
     public static String snackbar(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        TextView text = root.findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
+        String last = null;
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        views.add(activity.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v.getId() == com.google.android.material.R.id.snackbar_text) {
+                last = ((TextView) v).getText().toString();
+            }
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                    views.add(((android.view.ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        return last;
     }
 
     /** The activity the app asked to start last, or null. */

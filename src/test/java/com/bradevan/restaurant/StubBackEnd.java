@@ -30,14 +30,14 @@ public final class StubBackEnd {
         return server;
     }
 
-    /** Runs the main looper until the condition holds (network replies arrive there), 10 s at most. */
+    /** Runs the main looper, 50 ms of app time a step, until the condition holds (network replies arrive there), 10 s at most. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the back end");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -76,12 +76,10 @@ public class StartTest {
         MainLoginActivity login = Robolectric.buildActivity(MainLoginActivity.class).setup().get();
         View signIn = login.findViewById(R.id.signInBT);
         signIn.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(login.getString(R.string.warning_empty_username), Screens.snackbar(login));
+        StubBackEnd.await(() -> login.getString(R.string.warning_empty_username).equals(Screens.snackbar(login)));
         ((EditText) login.findViewById(R.id.usernameET)).setText("manager");
         signIn.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(login.getString(R.string.warning_empty_password), Screens.snackbar(login));
+        StubBackEnd.await(() -> login.getString(R.string.warning_empty_password).equals(Screens.snackbar(login)));
         ((EditText) login.findViewById(R.id.passwordET)).setText("wrong");
         signIn.performClick();
         StubBackEnd.await(() -> "Invalid user name or password".equals(Screens.snackbar(login)));
