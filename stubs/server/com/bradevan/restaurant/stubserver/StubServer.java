@@ -65,6 +65,7 @@ public class StubServer {
         calls.put("UpdateWebsite", r -> null);
         AccountCalls.install(this);
         OrderCalls.install(this);
+        MenuCalls.install(this);
     }
 
     /** Starts on 127.0.0.1 at the given port (0: any free one); returns the base URL. */
@@ -111,7 +112,8 @@ public class StubServer {
             }
             JsonObject request = PARSER.parse(unpack(PARSER.parse(body)
                     .getAsJsonObject().get("postData").getAsString())).getAsJsonObject();
-            if (!name.equals("DoRestManagerLogin") && !sessions.contains(str(request, "tId"))) {
+            // Most calls carry the session as tId, the menu categories' ones as userToken.
+            if (!name.equals("DoRestManagerLogin") && !sessions.contains(str(request, "tId")) && !sessions.contains(str(request, "userToken"))) {
                 throw new Failure("Your session has expired. Please sign in again.");
             }
             Object data;

@@ -38,6 +38,7 @@ import com.bradevan.restaurant.view.fragment.itemLists.adapter.ItemListAdapter
 import com.bradevan.restaurant.view.fragment.itemLists.adapter.ItemListItemMoveCallback
 import com.bradevan.restaurant.view.fragment.itemLists.presenter.ItemListFragmentPresenter
 import com.bradevan.restaurant.view.fragment.itemLists.view.ItemListFragmentView
+import com.bradevan.restaurant.view.fragment.menu.CategoryIdHandler
 import com.bradevan.restaurant.view.fragment.menu.ChangeFragment
 import com.website999.restaurant.R
 import java.util.Locale
@@ -55,7 +56,7 @@ class ItemListFragment(var changFragment: ChangeFragment) : BaseFragment(),
     var nameCategory: String = ""
     var catId = "0"
     var menuId = 0
-    var locId = -1
+    var locId = CategoryIdHandler.catLocId
     lateinit var itemsListRV: RecyclerView
     /**
      * This flag is read once, when the adapter is built.
