@@ -240,8 +240,15 @@ public class DeviceSession {
         }
         while (!stack.isEmpty() && top().isFinishing()) {
             changed = true;
+            Activity done = top();
             stack.remove(stack.size() - 1).pause().stop().destroy();
             if (!stack.isEmpty()) {
+                Activity parent = stack.get(stack.size() - 1).get();
+                try {
+                    shadowOf(parent).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // the finished screen was not started for a result
+                }
                 stack.get(stack.size() - 1).restart().start().resume();
             }
         }

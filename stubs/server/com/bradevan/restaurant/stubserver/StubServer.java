@@ -66,6 +66,7 @@ public class StubServer {
         AccountCalls.install(this);
         OrderCalls.install(this);
         MenuCalls.install(this);
+        SupportCalls.install(this);
     }
 
     /** Starts on 127.0.0.1 at the given port (0: any free one); returns the base URL. */

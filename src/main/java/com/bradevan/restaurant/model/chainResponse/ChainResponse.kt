@@ -18,8 +18,8 @@ data class ChainResponse(
         )
 
         data class DiscountType(
-            @SerializedName("lookupId") val lookupId: Int? = null,
-            @SerializedName("lookupName") val lookupName: String? = null
+            @SerializedName("lookupDiscountId") val lookupDiscountId: Int? = null,
+            @SerializedName("name") val name: String? = null
         )
 
         data class EmailText1(

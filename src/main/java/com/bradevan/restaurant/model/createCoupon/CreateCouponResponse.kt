@@ -3,5 +3,6 @@ package com.bradevan.restaurant.model.createCoupon
 import com.google.gson.annotations.SerializedName
 
 data class CreateCouponResponse(
-    @SerializedName("responseMsg") val responseMsg: String? = null
+    @SerializedName("isSuccess") val isSuccess: String? = null,
+    @SerializedName("message") val message: String? = null
 )

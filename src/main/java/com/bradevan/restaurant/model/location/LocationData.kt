@@ -9,6 +9,6 @@ data class LocationData(
     @SerializedName("restChainDiscountId") val restChainDiscountId: Int? = null,
     @SerializedName("restLocationDiscountId") val restLocationDiscountId: Int? = null,
     @SerializedName("locId") val locId: Int? = null,
-    @SerializedName("isSelected") val isSelected: Boolean? = null,
+    @SerializedName("isSelected") var isSelected: Boolean? = null,
     @SerializedName("name") val name: String? = null
 )

@@ -6,5 +6,5 @@ data class DiscountPaymentTypeBoolean(
     @SerializedName("id") val id: Int? = null,
     @SerializedName("name") val name: String? = null,
     @SerializedName("changeStatus") val changeStatus: String? = null,
-    @SerializedName("isChecked") val isChecked: Boolean? = null
+    @SerializedName("isSelected") var isSelected: Boolean? = null
 )

@@ -12,7 +12,7 @@ data class SaveDiscountRequest(
         @SerializedName("saveData") val saveData: SaveData1? = null
     ) {
         data class SaveData1(
-            @SerializedName("active") val active: Boolean? = null,
+            @SerializedName("active") val active: String? = null,
             @SerializedName("chainId") val chainId: String? = null,
             @SerializedName("coupon") val coupon: String? = null,
             @SerializedName("description") val description: String? = null,
@@ -43,7 +43,7 @@ data class SaveDiscountRequest(
 
             data class Loclist(
                 @SerializedName("changeStatus") val changeStatus: String? = null,
-                @SerializedName("discountAccepted") val discountAccepted: Boolean? = null,
+                @SerializedName("discountAccepted") val discountAccepted: Int? = null,
                 @SerializedName("lookupDiscountId") val lookupDiscountId: Int? = null,
                 @SerializedName("restChainDiscountId") val restChainDiscountId: Int? = null,
                 @SerializedName("restLocationDiscountId") val restLocationDiscountId: Int? = null,

@@ -65,9 +65,9 @@ class AddDiscountLocationActivity : BaseActivity(), AllLocalHandler {
     }
 
     fun onResultClickListener() {
-        // The selection goes back through a shared list, not the Intent. addAll appends to
-        // whatever it already holds.
-        AllLocalHandler.locListLocalReturn.addAll(mAdapter.data)
+        // The selection goes back through a shared list, not the Intent; it holds only this one.
+        AllLocalHandler.locListLocalReturn.clear()
+        AllLocalHandler.locListLocalReturn.addAll(mAdapter.getData())
         setResult(RESULT_OK, Intent())
         finish()
     }

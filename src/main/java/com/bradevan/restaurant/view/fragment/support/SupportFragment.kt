@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.bradevan.restaurant.R
+import com.bradevan.restaurant.view.activity.discount.DiscountActivity
+import com.bradevan.restaurant.view.activity.supportCoupon.SupportCouponActivity
 import com.bradevan.restaurant.view.common.BaseFragment
 
 /**
@@ -14,6 +16,8 @@ import com.bradevan.restaurant.view.common.BaseFragment
 class SupportFragment : BaseFragment() {
 
     private val screens = mapOf<Int, Class<*>>(
+        R.id.discountsBT to DiscountActivity::class.java,
+        R.id.couponsBT to SupportCouponActivity::class.java,
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
