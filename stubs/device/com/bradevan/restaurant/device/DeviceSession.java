@@ -95,7 +95,10 @@ public class DeviceSession {
                 screen();
                 break;
             case "click":
-                touchable(target(c)).performClick();
+                View tapped = target(c);
+                if (!link(tapped)) {
+                    touchable(tapped).performClick();
+                }
                 break;
             case "longclick":
                 touchable(target(c)).performLongClick();
@@ -363,6 +366,19 @@ public class DeviceSession {
             }
         }
         throw new IllegalArgumentException("no " + c[1] + " in row " + row);
+    }
+
+    /** A finger on a text's link runs the link. */
+    private static boolean link(View v) {
+        if (v instanceof TextView && ((TextView) v).getText() instanceof android.text.Spanned) {
+            android.text.Spanned text = (android.text.Spanned) ((TextView) v).getText();
+            android.text.style.ClickableSpan[] links = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class);
+            if (links.length > 0) {
+                links[0].onClick(v);
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A finger on a view that takes no touches lands on the nearest ancestor that does. */

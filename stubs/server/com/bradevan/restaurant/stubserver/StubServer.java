@@ -67,6 +67,7 @@ public class StubServer {
         OrderCalls.install(this);
         MenuCalls.install(this);
         SupportCalls.install(this);
+        SupportCalls.installAlerts(this);
     }
 
     /** Starts on 127.0.0.1 at the given port (0: any free one); returns the base URL. */

@@ -55,6 +55,50 @@ final class SupportCalls {
         });
     }
 
+    static void installAlerts(StubServer s) {
+        s.calls.put("GetAlertsDetailsByRestLocId", r -> {
+            long location = r.getAsJsonObject("data").get("restLocationId").getAsLong();
+            JsonArray alerts = new JsonArray();
+            for (JsonElement e : s.db.getAsJsonArray("alerts")) {
+                if (e.getAsJsonObject().get("restLocationId").getAsLong() == location) {
+                    alerts.add(e);
+                }
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("restLocationAlerts", alerts);
+            return reply;
+        });
+        s.calls.put("SaveAlert", r -> {
+            JsonObject data = r.getAsJsonObject("data").getAsJsonObject("saveData");
+            long location = data.get("restLocationId").getAsLong();
+            AccountCalls.location(s, location);
+            for (JsonElement e : data.getAsJsonArray("alert")) {
+                JsonObject alert = e.getAsJsonObject().deepCopy();
+                alert.remove("changeStatus");
+                alert.addProperty("restLocationId", location);
+                alert.addProperty("lookupAlertId", StubServer.str(alert, "lookupAlertId"));
+                long id = 0;
+                try {
+                    id = Long.parseLong(StubServer.str(alert, "restAlertId"));
+                } catch (NumberFormatException newAlert) {
+                    // no id yet: a new alert
+                }
+                boolean known = false;
+                for (JsonElement old : s.db.getAsJsonArray("alerts")) {
+                    known |= old.getAsJsonObject().get("restAlertId").getAsLong() == id;
+                }
+                if (!known) {
+                    alert.remove("restAlertId");
+                }
+                save(s.db.getAsJsonArray("alerts"), alert, "restAlertId", 601);
+                alert.addProperty("restAlertId", alert.get("restAlertId").getAsString());
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("message", "Alert saved");
+            return reply;
+        });
+    }
+
     /** Updates the row with the same id, or adds the row under a new id when it has none yet. */
     static void save(JsonArray rows, JsonObject row, String key, long firstId) throws StubServer.Failure {
         long id = row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsLong() : 0;

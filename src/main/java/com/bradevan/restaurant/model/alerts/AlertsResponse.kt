@@ -3,10 +3,10 @@ package com.bradevan.restaurant.model.alerts
 import com.google.gson.annotations.SerializedName
 
 data class AlertsResponse(
-    @SerializedName("restLocationAlert") val restLocationAlert: List<RestLocationAlert>? = null
+    @SerializedName("restLocationAlerts") val restLocationAlerts: List<RestLocationAlert>? = null
 ) {
     data class RestLocationAlert(
-        @SerializedName("active") val active: Boolean? = null,
+        @SerializedName("active") var active: Int? = null,
         @SerializedName("endDate") val endDate: String? = null,
         @SerializedName("lookupAlertId") val lookupAlertId: String? = null,
         @SerializedName("restAlertId") val restAlertId: String? = null,

@@ -15,7 +15,7 @@ data class SaveAlertRequest(
             @SerializedName("restLocationId") val restLocationId: Int? = null
         ) {
             data class Alert1(
-                @SerializedName("active") val active: Boolean? = null,
+                @SerializedName("active") val active: Int? = null,
                 @SerializedName("changeStatus") val changeStatus: String? = null,
                 @SerializedName("endDate") val endDate: String? = null,
                 @SerializedName("lookupAlertId") val lookupAlertId: Int? = null,

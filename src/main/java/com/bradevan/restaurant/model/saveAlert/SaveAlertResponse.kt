@@ -3,5 +3,5 @@ package com.bradevan.restaurant.model.saveAlert
 import com.google.gson.annotations.SerializedName
 
 data class SaveAlertResponse(
-    @SerializedName("responseMsg") val responseMsg: String? = null
+    @SerializedName("message") val message: String? = null
 )

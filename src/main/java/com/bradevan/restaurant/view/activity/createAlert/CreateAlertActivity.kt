@@ -195,6 +195,9 @@ class CreateAlertActivity : BaseActivity(), CreateAlertActivityView, AdapterView
             android.R.layout.simple_spinner_item, response.lookup!!.alert
         );
         mSpinner.adapter = arrayAdapter;
+        // An alert being edited keeps its own type.
+        response.lookup!!.alert?.indexOfFirst { it.lookupAlertId.toString() == AllLocalHandler.alertLocal?.lookupAlertId }
+            ?.takeIf { it >= 0 }?.let { mSpinner.setSelection(it) }
         mSpinner.onItemSelectedListener = this;
     }
 

@@ -40,7 +40,7 @@ class OfflinePromotionActivity : BaseActivity(), View.OnClickListener {
         val isIndiaFlag = SharedPref.getInstance(this).getBoolean("IS_INDIA")
         val stringCountry =  SharedPref.getInstance(this).getString("CURRENT_COUNTRY")
         // A stored value equal to this portal URL switches the support address to the AU one.
-        if(stringCountry == "https://admin.au-portal.example/proxy/"){
+        if(stringCountry == "https://admin-au.example/proxy/"){
             emailTxt = "support@restaurant-help-au.example"
         }
 

@@ -52,7 +52,7 @@ class OnlinePromotionActivity : BaseActivity(), View.OnClickListener {
         val stringCountry =  SharedPref.getInstance(this).getString("CURRENT_COUNTRY")
         // A stored value equal to this portal URL switches the support address to the AU one. This
         // must run before the message text is built.
-        if(stringCountry == "https://admin.au-portal.example/proxy/"){
+        if(stringCountry == "https://admin-au.example/proxy/"){
             emailTxt = "support@restaurant-help-au.example"
         }
         // The text has to be set before makeLinks, because makeLinks searches this exact string

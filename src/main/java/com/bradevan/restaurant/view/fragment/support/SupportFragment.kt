@@ -6,7 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.bradevan.restaurant.R
+import com.bradevan.restaurant.view.activity.alerts.AlertRestaurantsActivity
 import com.bradevan.restaurant.view.activity.discount.DiscountActivity
+import com.bradevan.restaurant.view.activity.offlinePromotion.OfflinePromotionActivity
+import com.bradevan.restaurant.view.activity.onlinePromotion.OnlinePromotionActivity
+import com.bradevan.restaurant.view.activity.supportAlert.SupportAlertRestaurantsActivity
 import com.bradevan.restaurant.view.activity.supportCoupon.SupportCouponActivity
 import com.bradevan.restaurant.view.common.BaseFragment
 
@@ -18,6 +22,10 @@ class SupportFragment : BaseFragment() {
     private val screens = mapOf<Int, Class<*>>(
         R.id.discountsBT to DiscountActivity::class.java,
         R.id.couponsBT to SupportCouponActivity::class.java,
+        R.id.alertsBT to SupportAlertRestaurantsActivity::class.java,
+        R.id.alertsByLocationBT to AlertRestaurantsActivity::class.java,
+        R.id.onlinePromotionBT to OnlinePromotionActivity::class.java,
+        R.id.offlinePromotionBT to OfflinePromotionActivity::class.java,
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
