@@ -96,7 +96,11 @@ public class DeviceSession {
                 break;
             case "click":
                 View tapped = target(c);
-                if (!link(tapped)) {
+                if (tapped.getParent() instanceof android.widget.AbsListView) {
+                    android.widget.AbsListView list = (android.widget.AbsListView) tapped.getParent();
+                    int position = list.getPositionForView(tapped);
+                    list.performItemClick(tapped, position, list.getItemIdAtPosition(position));
+                } else if (!link(tapped)) {
                     touchable(tapped).performClick();
                 }
                 break;

@@ -68,6 +68,7 @@ public class StubServer {
         MenuCalls.install(this);
         SupportCalls.install(this);
         SupportCalls.installAlerts(this);
+        LocationCalls.install(this);
     }
 
     /** Starts on 127.0.0.1 at the given port (0: any free one); returns the base URL. */

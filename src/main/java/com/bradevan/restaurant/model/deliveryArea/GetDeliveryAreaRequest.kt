@@ -6,8 +6,4 @@ data class GetDeliveryAreaRequest(
     @SerializedName("data") val `data`: Data? = null,
     @SerializedName("chainId") val chainId: String? = null,
     @SerializedName("tId") val tId: String? = null
-) {
-    data class Data(
-        @SerializedName("locationId") val locationId: Int? = null
-    )
-}
+)

@@ -1,7 +1,9 @@
 package com.bradevan.restaurant.model.schduleRestaurant
 
 import com.google.gson.annotations.SerializedName
+import com.bradevan.restaurant.model.setSchdule.SaveData
 
 data class GetSchduleResponse(
-    @SerializedName("schedules") val schedules: List<Schedule>? = null
+    @SerializedName("calendar") val calendar: SaveData? = null,
+    @SerializedName("lstSchedule") val lstSchedule: List<Schedule>? = null
 )

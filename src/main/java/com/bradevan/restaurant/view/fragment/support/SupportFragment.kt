@@ -5,7 +5,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.bradevan.restaurant.R
+import com.bradevan.restaurant.model.login.LoginResponse
+import com.bradevan.restaurant.utils.SharedPref
+import com.bradevan.restaurant.view.activity.deliveryArea.DeliveryAreaActivity
+import com.bradevan.restaurant.view.activity.schduleRestaurantDetail.SchduleRestaurantDetailActivity
 import com.bradevan.restaurant.view.activity.alerts.AlertRestaurantsActivity
 import com.bradevan.restaurant.view.activity.discount.DiscountActivity
 import com.bradevan.restaurant.view.activity.offlinePromotion.OfflinePromotionActivity
@@ -33,6 +40,27 @@ class SupportFragment : BaseFragment() {
         for ((id, screen) in screens) {
             view.findViewById<View>(id).setOnClickListener { startActivity(Intent(requireContext(), screen)) }
         }
+        for ((id, screen) in locationScreens) {
+            view.findViewById<View>(id).setOnClickListener { chooseLocation(screen) }
+        }
         return view
+    }
+
+    /**
+     * Screens of one location: the location is chosen first and handed on as "LOCATIONS".
+     */
+    private val locationScreens = mapOf<Int, Class<*>>(
+        R.id.scheduleBT to SchduleRestaurantDetailActivity::class.java,
+        R.id.deliveryZonesBT to DeliveryAreaActivity::class.java,
+    )
+
+    private fun chooseLocation(screen: Class<*>) {
+        val locations = Gson().fromJson<List<LoginResponse.ChainDetailsData.Location>>(
+            SharedPref.getInstance(requireContext()).getString("LOCATIONS"),
+            object : TypeToken<List<LoginResponse.ChainDetailsData.Location>>() {}.type) ?: listOf()
+        AlertDialog.Builder(requireContext()).setTitle(R.string.choose_location)
+            .setItems(locations.map { it.name }.toTypedArray()) { _, which ->
+                startActivity(Intent(requireContext(), screen).putExtra("LOCATIONS", locations[which].id ?: -1))
+            }.show()
     }
 }

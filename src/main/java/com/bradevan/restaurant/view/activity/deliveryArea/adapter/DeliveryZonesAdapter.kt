@@ -56,6 +56,11 @@ class DeliveryZonesAdapter(
             zones[holder.adapterPosition].status = 0
         }
 
+        holder.statusSC.setOnClickListener {
+            zones[holder.adapterPosition].status = if (holder.statusSC.isChecked) 1 else 0
+            mListener.onZoneClick(zones[holder.adapterPosition])
+        }
+
         holder.nameTV.text = zones[holder.adapterPosition].zoneName
         holder.amountTV.setText(zones[holder.adapterPosition].fixedCharge.toString())
         holder.amountTV.setCompoundDrawablesWithIntrinsicBounds(symbol, 0, 0, 0)
