@@ -24,6 +24,11 @@ public final class StubBackEnd {
         server = new StubServer();
         System.setProperty(WebService.BASE_URL_SETTING, server.start(0));
         WebService.Companion.setMInstance(null);
+        // ButterKnife re-enables clicks from a task on the main looper; a test that ends before it
+        // runs would leave clicks off for the next test in this JVM.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     public static StubServer server() {

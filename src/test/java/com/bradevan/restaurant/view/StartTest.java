@@ -80,6 +80,7 @@ public class StartTest {
         ((EditText) login.findViewById(R.id.usernameET)).setText("manager");
         signIn.performClick();
         StubBackEnd.await(() -> login.getString(R.string.warning_empty_password).equals(Screens.snackbar(login)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         ((EditText) login.findViewById(R.id.passwordET)).setText("wrong");
         signIn.performClick();
         StubBackEnd.await(() -> "Invalid user name or password".equals(Screens.snackbar(login)));
