@@ -207,7 +207,7 @@ public class DeviceSession {
         long quietSince = System.currentTimeMillis();
         int served = server.served();
         while (System.currentTimeMillis() < end) {
-            idle();
+            frame();
             boolean changed = followActivities();
             Thread.sleep(25);
             if (changed || server.served() != served || server.busy() || calling()) {
@@ -228,6 +228,11 @@ public class DeviceSession {
             }
         }
         return false;
+    }
+
+    /** Lets one frame's time pass, as on a device, so layout and animations run. */
+    private void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
     }
 
     private void idle() {
@@ -347,7 +352,11 @@ public class DeviceSession {
             return view(c[1]);
         }
         int row = Integer.parseInt(c[2]);
-        for (View list : all(root())) {
+        // "<list id>:<id>" names the list when several lists have rows holding <id>.
+        String[] named = c[1].split(":");
+        View scope = named.length == 2 ? view(named[0]) : root();
+        c = new String[]{c[0], named[named.length - 1], c[2]};
+        for (View list : all(scope)) {
             View item = null;
             if (list instanceof RecyclerView) {
                 RecyclerView rv = (RecyclerView) list;
@@ -403,15 +412,14 @@ public class DeviceSession {
         throw new IllegalArgumentException("no " + type.getSimpleName() + " on screen");
     }
 
+    /** The views under root in screen order (depth first). */
     private static List<View> all(View root) {
         List<View> out = new ArrayList<>();
         out.add(root);
-        for (int i = 0; i < out.size(); i++) {
-            if (out.get(i) instanceof ViewGroup) {
-                ViewGroup g = (ViewGroup) out.get(i);
-                for (int j = 0; j < g.getChildCount(); j++) {
-                    out.add(g.getChildAt(j));
-                }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                out.addAll(all(g.getChildAt(i)));
             }
         }
         return out;

@@ -100,8 +100,15 @@ final class OrderCalls {
             order.addProperty("subTotal", money(subTotal));
             order.addProperty("tax", money(tax));
             order.addProperty("deliveryCharge", money(delivery));
-            order.addProperty("discount", money(0));
-            order.addProperty("total", money(subTotal + tax + delivery));
+            // Every fourth order redeems one of the chain's coupons.
+            JsonObject coupon = i % 4 == 0 ? db.getAsJsonArray("coupons").get(i / 4 % 2).getAsJsonObject() : null;
+            double discount = coupon == null ? 0 : Math.min(subTotal, coupon.get("type").getAsString().equals("%")
+                    ? subTotal * coupon.get("discount").getAsDouble() / 100 : coupon.get("discount").getAsDouble());
+            if (coupon != null) {
+                order.add("couponCode", coupon.get("couponCode"));
+            }
+            order.addProperty("discount", money(discount));
+            order.addProperty("total", money(subTotal + tax + delivery - discount));
             orders.add(order);
         }
         db.add("orderList", orders);

@@ -69,6 +69,7 @@ public class StubServer {
         SupportCalls.install(this);
         SupportCalls.installAlerts(this);
         LocationCalls.install(this);
+        ReportCalls.install(this);
     }
 
     /** Starts on 127.0.0.1 at the given port (0: any free one); returns the base URL. */

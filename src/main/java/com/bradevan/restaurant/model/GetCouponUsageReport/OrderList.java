@@ -3,33 +3,28 @@ package com.bradevan.restaurant.model.GetCouponUsageReport;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One row of the usage report as read by Gson. Only Date, DiscountTotal, OrderCount and Total are
- * typed as String. Every other field is Object, so its runtime type follows the JSON value.
+ * One day's row of the usage and order reports as read by Gson. Every field is text; the counted
+ * ones come as "count/value" (or "a|b" for RepeatOrders) and the screens split them.
  */
 public class OrderList
 {
-    /**
-     * Gson fills an Object field according to the JSON type. A number becomes a Double, so 12
-     * arrives as 12.0. A string stays a String, and null or a missing key leaves null. Check with
-     * instanceof before casting.
-     */
     @SerializedName("AvgAmt")
-    private Object mAvgAmt;
+    private String mAvgAmt;
     @SerializedName("CancelOrdAmt")
-    private Object mCancelOrdAmt;
+    private String mCancelOrdAmt;
     @SerializedName("CancelOrdCnt")
-    private Object mCancelOrdCnt;
+    private String mCancelOrdCnt;
     @SerializedName("CashAmt")
-    private Object mCashAmt;
+    private String mCashAmt;
     /**
      * Kept as the raw string from the server. No date parsing happens here.
      */
     @SerializedName("Date")
     private String mDate;
     @SerializedName("DelAmt")
-    private Object mDelAmt;
+    private String mDelAmt;
     @SerializedName("DelTotalCnt")
-    private Object mDelTotalCnt;
+    private String mDelTotalCnt;
     /**
      * String fields take the JSON text as is. Gson also accepts a JSON number here and stores its
      * text, so 4.5 becomes "4.5". Parse it before doing arithmetic.
@@ -37,9 +32,9 @@ public class OrderList
     @SerializedName("DiscountTotal")
     private String mDiscountTotal;
     @SerializedName("NewCustAmt")
-    private Object mNewCustAmt;
+    private String mNewCustAmt;
     @SerializedName("NewCustCnt")
-    private Object mNewCustCnt;
+    private String mNewCustCnt;
     /**
      * Held as text. An empty or non-numeric value makes Integer.parseInt throw
      * NumberFormatException.
@@ -47,31 +42,31 @@ public class OrderList
     @SerializedName("OrderCount")
     private String mOrderCount;
     @SerializedName("OtherAmt")
-    private Object mOtherAmt;
+    private String mOtherAmt;
     @SerializedName("PaymentCCAmt")
-    private Object mPaymentCCAmt;
+    private String mPaymentCCAmt;
     @SerializedName("PaymentCCCnt")
-    private Object mPaymentCCCnt;
+    private String mPaymentCCCnt;
     @SerializedName("PaymentOtherAmt")
-    private Object mPaymentOtherAmt;
+    private String mPaymentOtherAmt;
     @SerializedName("PaymentOtherCnt")
-    private Object mPaymentOtherCnt;
+    private String mPaymentOtherCnt;
     @SerializedName("PickupAmt")
-    private Object mPickupAmt;
+    private String mPickupAmt;
     @SerializedName("PickupTotalCnt")
-    private Object mPickupTotalCnt;
+    private String mPickupTotalCnt;
     @SerializedName("RepeatCustAmt")
-    private Object mRepeatCustAmt;
+    private String mRepeatCustAmt;
     @SerializedName("RepeatCustCnt")
-    private Object mRepeatCustCnt;
+    private String mRepeatCustCnt;
     @SerializedName("RepeatOrders")
-    private Object mRepeatOrders;
+    private String mRepeatOrders;
     @SerializedName("RepeatOrdersAmt")
-    private Object mRepeatOrdersAmt;
+    private String mRepeatOrdersAmt;
     @SerializedName("ServiceFeeTotal")
-    private Object mServiceFeeTotal;
+    private String mServiceFeeTotal;
     @SerializedName("SubTotal")
-    private Object mSubTotal;
+    private String mSubTotal;
     @SerializedName("Total")
     private String mTotal;
 
@@ -79,46 +74,42 @@ public class OrderList
      * May return null, a Double, a String, or a Map or List for nested JSON, depending on what the
      * server sent.
      */
-    public Object getAvgAmt ()
+    public String getAvgAmt ()
     {
         return mAvgAmt;
     }
 
-    /**
-     * Accepts any Object. Whatever is stored is what Gson writes back out, by its runtime type,
-     * when serializing.
-     */
-    public void setAvgAmt (Object AvgAmt)
+    public void setAvgAmt (String AvgAmt)
     {
         this.mAvgAmt = AvgAmt;
     }
 
-    public Object getCancelOrdAmt ()
+    public String getCancelOrdAmt ()
     {
         return mCancelOrdAmt;
     }
 
-    public void setCancelOrdAmt (Object CancelOrdAmt)
+    public void setCancelOrdAmt (String CancelOrdAmt)
     {
         this.mCancelOrdAmt = CancelOrdAmt;
     }
 
-    public Object getCancelOrdCnt ()
+    public String getCancelOrdCnt ()
     {
         return mCancelOrdCnt;
     }
 
-    public void setCancelOrdCnt (Object CancelOrdCnt)
+    public void setCancelOrdCnt (String CancelOrdCnt)
     {
         this.mCancelOrdCnt = CancelOrdCnt;
     }
 
-    public Object getCashAmt ()
+    public String getCashAmt ()
     {
         return mCashAmt;
     }
 
-    public void setCashAmt (Object CashAmt)
+    public void setCashAmt (String CashAmt)
     {
         this.mCashAmt = CashAmt;
     }
@@ -133,22 +124,22 @@ public class OrderList
         this.mDate = Date;
     }
 
-    public Object getDelAmt ()
+    public String getDelAmt ()
     {
         return mDelAmt;
     }
 
-    public void setDelAmt (Object DelAmt)
+    public void setDelAmt (String DelAmt)
     {
         this.mDelAmt = DelAmt;
     }
 
-    public Object getDelTotalCnt ()
+    public String getDelTotalCnt ()
     {
         return mDelTotalCnt;
     }
 
-    public void setDelTotalCnt (Object DelTotalCnt)
+    public void setDelTotalCnt (String DelTotalCnt)
     {
         this.mDelTotalCnt = DelTotalCnt;
     }
@@ -163,22 +154,22 @@ public class OrderList
         this.mDiscountTotal = DiscountTotal;
     }
 
-    public Object getNewCustAmt ()
+    public String getNewCustAmt ()
     {
         return mNewCustAmt;
     }
 
-    public void setNewCustAmt (Object NewCustAmt)
+    public void setNewCustAmt (String NewCustAmt)
     {
         this.mNewCustAmt = NewCustAmt;
     }
 
-    public Object getNewCustCnt ()
+    public String getNewCustCnt ()
     {
         return mNewCustCnt;
     }
 
-    public void setNewCustCnt (Object NewCustCnt)
+    public void setNewCustCnt (String NewCustCnt)
     {
         this.mNewCustCnt = NewCustCnt;
     }
@@ -193,132 +184,132 @@ public class OrderList
         this.mOrderCount = OrderCount;
     }
 
-    public Object getOtherAmt ()
+    public String getOtherAmt ()
     {
         return mOtherAmt;
     }
 
-    public void setOtherAmt (Object OtherAmt)
+    public void setOtherAmt (String OtherAmt)
     {
         this.mOtherAmt = OtherAmt;
     }
 
-    public Object getPaymentCCAmt ()
+    public String getPaymentCCAmt ()
     {
         return mPaymentCCAmt;
     }
 
-    public void setPaymentCCAmt (Object PaymentCCAmt)
+    public void setPaymentCCAmt (String PaymentCCAmt)
     {
         this.mPaymentCCAmt = PaymentCCAmt;
     }
 
-    public Object getPaymentCCCnt ()
+    public String getPaymentCCCnt ()
     {
         return mPaymentCCCnt;
     }
 
-    public void setPaymentCCCnt (Object PaymentCCCnt)
+    public void setPaymentCCCnt (String PaymentCCCnt)
     {
         this.mPaymentCCCnt = PaymentCCCnt;
     }
 
-    public Object getPaymentOtherAmt ()
+    public String getPaymentOtherAmt ()
     {
         return mPaymentOtherAmt;
     }
 
-    public void setPaymentOtherAmt (Object PaymentOtherAmt)
+    public void setPaymentOtherAmt (String PaymentOtherAmt)
     {
         this.mPaymentOtherAmt = PaymentOtherAmt;
     }
 
-    public Object getPaymentOtherCnt ()
+    public String getPaymentOtherCnt ()
     {
         return mPaymentOtherCnt;
     }
 
-    public void setPaymentOtherCnt (Object PaymentOtherCnt)
+    public void setPaymentOtherCnt (String PaymentOtherCnt)
     {
         this.mPaymentOtherCnt = PaymentOtherCnt;
     }
 
-    public Object getPickupAmt ()
+    public String getPickupAmt ()
     {
         return mPickupAmt;
     }
 
-    public void setPickupAmt (Object PickupAmt)
+    public void setPickupAmt (String PickupAmt)
     {
         this.mPickupAmt = PickupAmt;
     }
 
-    public Object getPickupTotalCnt ()
+    public String getPickupTotalCnt ()
     {
         return mPickupTotalCnt;
     }
 
-    public void setPickupTotalCnt (Object PickupTotalCnt)
+    public void setPickupTotalCnt (String PickupTotalCnt)
     {
         this.mPickupTotalCnt = PickupTotalCnt;
     }
 
-    public Object getRepeatCustAmt ()
+    public String getRepeatCustAmt ()
     {
         return mRepeatCustAmt;
     }
 
-    public void setRepeatCustAmt (Object RepeatCustAmt)
+    public void setRepeatCustAmt (String RepeatCustAmt)
     {
         this.mRepeatCustAmt = RepeatCustAmt;
     }
 
-    public Object getRepeatCustCnt ()
+    public String getRepeatCustCnt ()
     {
         return mRepeatCustCnt;
     }
 
-    public void setRepeatCustCnt (Object RepeatCustCnt)
+    public void setRepeatCustCnt (String RepeatCustCnt)
     {
         this.mRepeatCustCnt = RepeatCustCnt;
     }
 
-    public Object getRepeatOrders ()
+    public String getRepeatOrders ()
     {
         return mRepeatOrders;
     }
 
-    public void setRepeatOrders (Object RepeatOrders)
+    public void setRepeatOrders (String RepeatOrders)
     {
         this.mRepeatOrders = RepeatOrders;
     }
 
-    public Object getRepeatOrdersAmt ()
+    public String getRepeatOrdersAmt ()
     {
         return mRepeatOrdersAmt;
     }
 
-    public void setRepeatOrdersAmt (Object RepeatOrdersAmt)
+    public void setRepeatOrdersAmt (String RepeatOrdersAmt)
     {
         this.mRepeatOrdersAmt = RepeatOrdersAmt;
     }
 
-    public Object getServiceFeeTotal ()
+    public String getServiceFeeTotal ()
     {
         return mServiceFeeTotal;
     }
 
-    public void setServiceFeeTotal (Object ServiceFeeTotal)
+    public void setServiceFeeTotal (String ServiceFeeTotal)
     {
         this.mServiceFeeTotal = ServiceFeeTotal;
     }
 
-    public Object getSubTotal ()
+    public String getSubTotal ()
     {
         return mSubTotal;
     }
 
-    public void setSubTotal (Object SubTotal)
+    public void setSubTotal (String SubTotal)
     {
         this.mSubTotal = SubTotal;
     }

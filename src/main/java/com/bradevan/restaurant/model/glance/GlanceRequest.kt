@@ -8,6 +8,8 @@ data class GlanceRequest(
     @SerializedName("tId") val tId: String? = null
 ) {
     data class Data(
-        @SerializedName("fromDate") val fromDate: String? = null
+        @SerializedName("fromDate") val fromDate: String? = null,
+        @SerializedName("locationId") val locationId: String? = null,
+        @SerializedName("toDate") val toDate: String? = null
     )
 }

@@ -14,6 +14,8 @@ import com.bradevan.restaurant.utils.SharedPref
 import com.bradevan.restaurant.view.activity.deliveryArea.DeliveryAreaActivity
 import com.bradevan.restaurant.view.activity.schduleRestaurantDetail.SchduleRestaurantDetailActivity
 import com.bradevan.restaurant.view.activity.alerts.AlertRestaurantsActivity
+import com.bradevan.restaurant.view.activity.atAGlance.AtAGlanceActivity
+import com.bradevan.restaurant.view.activity.couponRedemptionRate.CouponRedemptionRateActivity
 import com.bradevan.restaurant.view.activity.discount.DiscountActivity
 import com.bradevan.restaurant.view.activity.offlinePromotion.OfflinePromotionActivity
 import com.bradevan.restaurant.view.activity.onlinePromotion.OnlinePromotionActivity
@@ -33,12 +35,17 @@ class SupportFragment : BaseFragment() {
         R.id.alertsByLocationBT to AlertRestaurantsActivity::class.java,
         R.id.onlinePromotionBT to OnlinePromotionActivity::class.java,
         R.id.offlinePromotionBT to OfflinePromotionActivity::class.java,
+        R.id.atAGlanceBT to AtAGlanceActivity::class.java,
+        R.id.couponRedemptionBT to CouponRedemptionRateActivity::class.java,
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_support, container, false)
         for ((id, screen) in screens) {
             view.findViewById<View>(id).setOnClickListener { startActivity(Intent(requireContext(), screen)) }
+        }
+        view.findViewById<View>(R.id.consolidatedReportBT).setOnClickListener {
+            startActivity(Intent(requireContext(), CouponRedemptionRateActivity::class.java).putExtra("REPORT", "consolidated"))
         }
         for ((id, screen) in locationScreens) {
             view.findViewById<View>(id).setOnClickListener { chooseLocation(screen) }
