@@ -1,6 +1,7 @@
 package com.bradevan.restaurant.view.common
 
 import android.annotation.SuppressLint
+import android.app.DatePickerDialog
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -29,6 +30,8 @@ import com.bradevan.restaurant.model.updateWebsite.UpdateWebsiteRequest
 import com.bradevan.restaurant.utils.SharedPref
 import com.bradevan.restaurant.web.ApiHandler
 import com.bradevan.restaurant.web.WebService
+import java.util.Calendar
+import java.util.Locale
 
 /**
  * Base activity: feedback, progress dialog, toolbars, the session and the "update website" button.
@@ -60,6 +63,16 @@ open class BaseActivity : AppCompatActivity() {
 
     fun hideBaseProgressDialog() {
         if (mAlertDialog?.isShowing == true) mAlertDialog?.dismiss()
+    }
+
+    /**
+     * A date picker starting today; the chosen day goes into the field as MM/dd/yyyy.
+     */
+    fun pickDate(field: TextView) {
+        val now = Calendar.getInstance()
+        DatePickerDialog(this, { _, year, month, day ->
+            field.text = String.format(Locale.US, "%02d/%02d/%04d", month + 1, day, year)
+        }, now[Calendar.YEAR], now[Calendar.MONTH], now[Calendar.DAY_OF_MONTH]).show()
     }
 
     fun customToolBarWithBackIcon(toolbar: MaterialToolbar, title: String) =

@@ -1,6 +1,5 @@
 package com.bradevan.restaurant.view.activity.add_coupon
 
-import android.app.DatePickerDialog
 import android.os.Bundle
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatSpinner
@@ -17,8 +16,6 @@ import com.bradevan.restaurant.view.activity.add_coupon.presenter.CreateCouponPr
 import com.bradevan.restaurant.view.activity.add_coupon.view.CreateCouponView
 import com.bradevan.restaurant.view.common.AllLocalHandler
 import com.bradevan.restaurant.view.common.BaseActivity
-import java.util.Calendar
-import java.util.Locale
 
 /**
  * Creates a coupon, or edits AllLocalHandler.dataLocal: name, code, description, kind and amount,
@@ -55,16 +52,10 @@ class AddCouponActivity : BaseActivity(), CreateCouponView {
 
     private fun kinds() = findViewById<AppCompatSpinner>(R.id.kindSpinnerSP)
 
-    fun selectStartDate() = pickDate(R.id.startdateED)
+    fun selectStartDate() = pickDate(findViewById(R.id.startdateED))
 
-    fun selectEndDate() = pickDate(R.id.enddateED)
+    fun selectEndDate() = pickDate(findViewById(R.id.enddateED))
 
-    private fun pickDate(id: Int) {
-        val now = Calendar.getInstance()
-        DatePickerDialog(this, { _, year, month, day ->
-            field(id).setText(String.format(Locale.US, "%02d/%02d/%04d", month + 1, day, year))
-        }, now[Calendar.YEAR], now[Calendar.MONTH], now[Calendar.DAY_OF_MONTH]).show()
-    }
 
     private fun saveCoupon() {
         val warning = listOf(R.id.couponNameET to R.string.warning_coupon_name, R.id.couponCodeET to R.string.warning_coupon_code,

@@ -1,6 +1,5 @@
 package com.bradevan.restaurant.view.activity.add_discount
 
-import android.app.DatePickerDialog
 import android.content.Intent
 import android.os.Bundle
 import android.widget.EditText
@@ -24,8 +23,6 @@ import com.bradevan.restaurant.view.activity.discountPaymentType.DiscountPayment
 import com.bradevan.restaurant.view.activity.locations.AddDiscountLocationActivity
 import com.bradevan.restaurant.view.common.AllLocalHandler
 import com.bradevan.restaurant.view.common.BaseActivity
-import java.util.Calendar
-import java.util.Locale
 
 /**
  * Creates a discount, or edits AllLocalHandler.dataDiscountLocal: type (one not already used by
@@ -100,16 +97,10 @@ class AddDiscountActivity : BaseActivity(), AddDiscountActivityView {
         showChoices()
     }
 
-    fun selectStartDate() = pickDate(R.id.startdateED)
+    fun selectStartDate() = pickDate(findViewById(R.id.startdateED))
 
-    fun selectEndDate() = pickDate(R.id.enddateED)
+    fun selectEndDate() = pickDate(findViewById(R.id.enddateED))
 
-    private fun pickDate(id: Int) {
-        val now = Calendar.getInstance()
-        DatePickerDialog(this, { _, year, month, day ->
-            field(id).setText(String.format(Locale.US, "%02d/%02d/%04d", month + 1, day, year))
-        }, now[Calendar.YEAR], now[Calendar.MONTH], now[Calendar.DAY_OF_MONTH]).show()
-    }
 
     fun saveDiscount() {
         val type = typeAdapter?.let { findViewById<AppCompatSpinner>(R.id.typeSpinnerSP).selectedItemPosition.takeIf { p -> p >= 0 }?.let { p -> it.getSelectemItem(p) } }

@@ -1,6 +1,5 @@
 package com.bradevan.restaurant.view.activity.atAGlance
 
-import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -20,8 +19,6 @@ import com.bradevan.restaurant.view.activity.atAGlance.adapter.GlanceAdapter
 import com.bradevan.restaurant.view.activity.atAGlance.presenter.AtGlanceActivityPresenter
 import com.bradevan.restaurant.view.activity.atAGlance.view.AtGlanceActivityView
 import com.bradevan.restaurant.view.common.BaseActivity
-import java.util.Calendar
-import java.util.Locale
 
 /**
  * The orders at a glance: from and to dates and a location ("All Locations" first); the report of
@@ -45,16 +42,10 @@ class AtAGlanceActivity : BaseActivity(), AtGlanceActivityView {
         findViewById<View>(R.id.showBT).setOnClickListener { show(locations) }
     }
 
-    fun selectStartDate() = pickDate(R.id.dateFromTV)
+    fun selectStartDate() = pickDate(findViewById(R.id.dateFromTV))
 
-    fun selectEndDate() = pickDate(R.id.dateToTV)
+    fun selectEndDate() = pickDate(findViewById(R.id.dateToTV))
 
-    private fun pickDate(id: Int) {
-        val now = Calendar.getInstance()
-        DatePickerDialog(this, { _, year, month, day ->
-            findViewById<TextView>(id).text = String.format(Locale.US, "%02d/%02d/%04d", month + 1, day, year)
-        }, now[Calendar.YEAR], now[Calendar.MONTH], now[Calendar.DAY_OF_MONTH]).show()
-    }
 
     private fun show(locations: List<LoginResponse.ChainDetailsData.Location>) {
         val position = findViewById<AppCompatSpinner>(R.id.locationSpinnerSP).selectedItemPosition

@@ -1,6 +1,5 @@
 package com.bradevan.restaurant.view.activity.couponRedemptionRate
 
-import android.app.DatePickerDialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -25,8 +24,6 @@ import com.bradevan.restaurant.view.activity.couponRedemptionRate.presenter.Coup
 import com.bradevan.restaurant.view.activity.couponRedemptionRate.view.CouponRedemptionView
 import com.bradevan.restaurant.view.common.AllLocalHandler
 import com.bradevan.restaurant.view.common.BaseActivity
-import java.util.Calendar
-import java.util.Locale
 
 /**
  * Chooses what a report covers: one coupon (not for the consolidated report, "REPORT" =
@@ -48,8 +45,8 @@ class CouponRedemptionRateActivity : BaseActivity(), CouponRedemptionView {
             object : TypeToken<List<LoginResponse.ChainDetailsData.Location>>() {}.type) ?: listOf()
         findViewById<RecyclerView>(R.id.restaurantsRV).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.restaurantsRV).adapter = RestaurantSelectionAdapter(this, locations)
-        findViewById<View>(R.id.startdateED).setOnClickListener { pickDate(R.id.startdateED) }
-        findViewById<View>(R.id.enddateED).setOnClickListener { pickDate(R.id.enddateED) }
+        findViewById<View>(R.id.startdateED).setOnClickListener { pickDate(findViewById(R.id.startdateED)) }
+        findViewById<View>(R.id.enddateED).setOnClickListener { pickDate(findViewById(R.id.enddateED)) }
         findViewById<View>(R.id.showBT).setOnClickListener { show() }
         if (consolidated) {
             findViewById<View>(R.id.couponsLL).visibility = View.GONE
@@ -62,12 +59,6 @@ class CouponRedemptionRateActivity : BaseActivity(), CouponRedemptionView {
         }
     }
 
-    private fun pickDate(id: Int) {
-        val now = Calendar.getInstance()
-        DatePickerDialog(this, { _, year, month, day ->
-            findViewById<EditText>(id).setText(String.format(Locale.US, "%02d/%02d/%04d", month + 1, day, year))
-        }, now[Calendar.YEAR], now[Calendar.MONTH], now[Calendar.DAY_OF_MONTH]).show()
-    }
 
     override fun onSuccessfullyGetCoupons(response: GetChainCouponResponse) {
         coupons.addAll(response.coupons ?: listOf())
