@@ -66,6 +66,7 @@ public class DeviceSession {
         String base = server.start(Integer.getInteger("stub.port", 0));
         System.setProperty(WebService.BASE_URL_SETTING, base);
         WebService.Companion.setMInstance(null);
+        PhoneContacts.install();
         System.out.println("stub back end at " + base + "; type 'screen' to look, 'quit' to stop");
         launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         settle();

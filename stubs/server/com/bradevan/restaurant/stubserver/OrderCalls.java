@@ -40,7 +40,7 @@ final class OrderCalls {
             JsonArray coupons = new JsonArray();
             for (JsonElement e : s.db.getAsJsonArray("coupons")) {
                 JsonObject c = e.getAsJsonObject();
-                if (c.get("active").getAsBoolean() && !owns(customer, c.get("id").getAsInt())) {
+                if ("T".equals(c.get("active").getAsString()) && !owns(customer, c.get("id").getAsInt())) {
                     JsonObject row = new JsonObject();
                     row.add("couponCode", c.get("couponCode"));
                     row.add("couponId", c.get("id"));

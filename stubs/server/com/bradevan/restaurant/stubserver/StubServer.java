@@ -70,6 +70,7 @@ public class StubServer {
         SupportCalls.installAlerts(this);
         LocationCalls.install(this);
         ReportCalls.install(this);
+        CustomerCalls.install(this);
     }
 
     /** Starts on 127.0.0.1 at the given port (0: any free one); returns the base URL. */
@@ -110,6 +111,13 @@ public class StubServer {
         JsonObject reply = new JsonObject();
         String name = path.substring(path.lastIndexOf('/') + 1).replace(".imsvc", "");
         Call call = calls.get(name);
+        if (name.equals("smsToCustomer")) {
+            synchronized (db) {
+                reply = CustomerCalls.sms(db, PARSER.parse(body).getAsJsonArray());
+            }
+            send(exchange, reply);
+            return;
+        }
         try {
             if (call == null) {
                 throw new Failure("Unknown service " + name);
@@ -134,6 +142,10 @@ public class StubServer {
             reply.addProperty("serviceStatus", "F");
             reply.addProperty("message", "Bad request: " + e);
         }
+        send(exchange, reply);
+    }
+
+    private void send(HttpExchange exchange, JsonObject reply) throws IOException {
         byte[] out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json");
         exchange.sendResponseHeaders(200, out.length);

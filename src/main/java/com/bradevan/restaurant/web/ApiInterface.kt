@@ -125,7 +125,7 @@ interface ApiInterface {
      * ApiRequest, and the response decodes to SendMessageResponse instead of ApiResponse.
      */
     @POST("smsToCustomer")
-    fun sendMessage(@Body request: List<SendMessageToCustomer?>): Call<SendMessageResponse>
+    fun sendMessage(@Body request: @JvmSuppressWildcards List<SendMessageToCustomer?>): Call<SendMessageResponse>
 
 
     @POST("GetCouponUserMustOwn.imsvc")

@@ -226,7 +226,7 @@ public class OrdersTest {
         SpecificCouponsActivity coupons = Robolectric.buildActivity(SpecificCouponsActivity.class, Screens.started()).setup().get();
         RecyclerView couponsRV = coupons.findViewById(R.id.couponsRV);
         StubBackEnd.await(() -> couponsRV.getAdapter() != null);
-        assertEquals(2, couponsRV.getAdapter().getItemCount());
+        assertEquals(6, couponsRV.getAdapter().getItemCount());
         row(couponsRV, 0).performClick();
         StubBackEnd.await(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.msgET) != null

@@ -168,7 +168,7 @@ public class SupportDiscountCouponTest {
     private SupportCouponActivity coupons(String user, String password) throws Exception {
         Screens.session(user, password);
         SupportCouponActivity activity = Robolectric.buildActivity(SupportCouponActivity.class).setup().get();
-        StubBackEnd.await(() -> rows(activity, R.id.couponsRV) == 2);
+        StubBackEnd.await(() -> rows(activity, R.id.couponsRV) == 5);
         return activity;
     }
 
@@ -179,10 +179,10 @@ public class SupportDiscountCouponTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 600);
         list.scrollBy(0, 2000);
-        StubBackEnd.await(() -> rows(activity, R.id.couponsRV) == 3);
+        StubBackEnd.await(() -> rows(activity, R.id.couponsRV) == 7);
         row(activity, R.id.couponsRV, 0).findViewById(R.id.statusSW).performClick();
         StubBackEnd.await(() -> activity.getString(R.string.status_changed).equals(Screens.snackbar(activity)));
-        assertFalse(db("coupons").get(0).getAsJsonObject().get("active").getAsBoolean());
+        assertEquals("F", db("coupons").get(0).getAsJsonObject().get("active").getAsString());
         SupportCouponActivity operator = coupons("operator", "operator123");
         assertEquals(View.GONE, operator.findViewById(R.id.createCoupon).getVisibility());
         assertFalse(row(operator, R.id.couponsRV, 0).findViewById(R.id.statusSW).isEnabled());
@@ -202,7 +202,7 @@ public class SupportDiscountCouponTest {
         pickDate(add, R.id.enddateED, 2026, 12, 31);
         add.findViewById(R.id.couponSaveBN).performClick();
         StubBackEnd.await(add::isFinishing);
-        assertEquals("LUNCH5", db("coupons").get(3).getAsJsonObject().get("couponCode").getAsString());
+        assertEquals("LUNCH5", db("coupons").get(7).getAsJsonObject().get("couponCode").getAsString());
 
         row(list, R.id.couponsRV, 1).findViewById(R.id.edit).performClick();
         AddCouponActivity edit = Robolectric.buildActivity(AddCouponActivity.class, Screens.started()).setup().get();
@@ -211,6 +211,6 @@ public class SupportDiscountCouponTest {
         edit.findViewById(R.id.couponSaveBN).performClick();
         StubBackEnd.await(edit::isFinishing);
         assertEquals(7.0, db("coupons").get(1).getAsJsonObject().get("discount").getAsDouble(), 0);
-        assertTrue(db("coupons").size() == 4);
+        assertTrue(db("coupons").size() == 8);
     }
 }

@@ -6,7 +6,7 @@ data class GetChainCouponResponse(
     @SerializedName("coupons") val coupons: List<Coupon>? = null
 ) {
     data class Coupon(
-        @SerializedName("active") val active: Boolean? = null,
+        @SerializedName("active") val active: String? = null,
         @SerializedName("autoDistribute") val autoDistribute: Boolean? = null,
         @SerializedName("cType") val cType: String? = null,
         @SerializedName("couponCode") val couponCode: String? = null,

@@ -11,7 +11,7 @@ data class CreateCouponRequest(
         @SerializedName("saveData") val saveData: SaveData1? = null
     ) {
         data class SaveData1(
-            @SerializedName("active") val active: Boolean? = null,
+            @SerializedName("active") val active: String? = null,
             @SerializedName("autoDistribute") val autoDistribute: Boolean? = null,
             @SerializedName("cType") val cType: String? = null,
             @SerializedName("changeStatus") val changeStatus: String? = null,

@@ -4,5 +4,6 @@ import com.google.gson.annotations.SerializedName
 
 data class SetContacts(
     @SerializedName("name") val name: String? = null,
-    @SerializedName("phone") val phone: String? = null
+    @SerializedName("number") val number: String? = null,
+    var isSelected: Boolean = false
 )

@@ -67,7 +67,7 @@ class AddCouponActivity : BaseActivity(), CreateCouponView {
         }
         val pref = SharedPref.getInstance(this)
         mPresenter.saveCoupon(CreateCouponRequest(CreateCouponRequest.Data(CreateCouponRequest.Data.SaveData1(
-            edit?.active ?: true, edit?.autoDistribute ?: false, edit?.cType ?: "G", "10",
+            edit?.active ?: "T", edit?.autoDistribute ?: false, edit?.cType ?: "Generic", "10",
             field(R.id.couponCodeET).text.toString().trim(), field(R.id.couponNameET).text.toString().trim(), "",
             edit?.debitLoyaltyPoints ?: 0, field(R.id.descriptionET).text.toString(), field(R.id.amountET).text.toString(),
             edit?.duration ?: 0, field(R.id.enddateED).text.toString() + " 00:00:00", edit?.id,

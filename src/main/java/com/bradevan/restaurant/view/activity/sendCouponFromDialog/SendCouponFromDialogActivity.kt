@@ -32,6 +32,10 @@ class SendCouponFromDialogActivity : BaseActivity(), SendCouponFromDialogActivit
     var countrySymbol = "₹"
     var isApiHit = true
     /**
+     * How many coupons the pages so far held, filtered out ones included: the next page's offset.
+     */
+    private var received = 0
+    /**
      * Sends the chosen coupon to the one customer whose name and email came in through the intent.
      */
     override fun onCouponClick(coupon: String) {
@@ -101,15 +105,13 @@ class SendCouponFromDialogActivity : BaseActivity(), SendCouponFromDialogActivit
 
             override fun loadMoreItems() {
 
-                // isApiHit stops a second page request while one is pending; only a successful
-                // response sets it back to true.
-                if (isFinished && isApiHit) {
+                // Until a short page has come, and not while a page is pending: isApiHit stops a
+                // second request; only a successful response sets it back to true.
+                if (!isFinished && isApiHit) {
                     isApiHit = false
-                    // The offset is data.size, the number of coupons kept after filtering, not the
-                    // number received.
                     mnPresenter.getCoupons(
                         GetChainCouponRequest(
-                            GetChainCouponRequest.Data(data.size, GetChainCouponRequest.Data.AdminData("", "")),
+                            GetChainCouponRequest.Data(received, GetChainCouponRequest.Data.AdminData("", "")),
                             SharedPref.getInstance(this@SendCouponFromDialogActivity).getString("CHAIN_ID"),
                             SharedPref.getInstance(this@SendCouponFromDialogActivity).getString("userTokenID")
                         )
@@ -141,10 +143,11 @@ class SendCouponFromDialogActivity : BaseActivity(), SendCouponFromDialogActivit
     override fun onSuccessfullyGetCoupons(response: GetChainCouponResponse) {
         isApiHit = true
         // A page with fewer than 5 coupons sets isFinished; for example, a page of 3 coupons.
-        if (response.coupons.size < 5) {
+        if ((response.coupons?.size ?: 0) < 5) {
             isFinished = true
         }
         if (response.coupons != null && !response.coupons.isEmpty()) {
+            received += response.coupons.size
             for (coupon in response.coupons) {
                 // Only coupons with cType "Generic" and active "T" are listed; all others on the
                 // page are dropped.

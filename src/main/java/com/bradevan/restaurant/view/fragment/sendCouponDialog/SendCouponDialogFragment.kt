@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.AdapterView
+import android.widget.RelativeLayout
 
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.appcompat.widget.AppCompatTextView
@@ -141,7 +142,7 @@ class SendCouponDialogFragment : BaseDialogFragment(), SendCouponDialogView, Ada
     }
 
     override fun showFeedbackMessage(message: String) {
-        showFeedbackMessage(message)
+        showBaseToast(requireView().findViewById<RelativeLayout>(R.id.rootLayoutCL), message)
     }
 
 

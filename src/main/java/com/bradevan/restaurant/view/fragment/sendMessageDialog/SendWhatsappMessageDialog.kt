@@ -101,17 +101,17 @@ class SendWhatsappMessageDialog : BaseDialogFragment(), SendCouponDialogView,
         }
 
 
-        // The base-URL checks run after the IS_INDIA default, so any match here replaces it, and a
-        // later match replaces an earlier one.
-        if (SharedPref.getInstance(mContext).getBoolean(AppConstants.APP_BASE_URL).toString() == "https://au.example/proxy/") {
+        // The region's server, stored at sign-in as CURRENT_COUNTRY, is checked after the
+        // IS_INDIA default, so any match here replaces it.
+        if (SharedPref.getInstance(mContext).getString("CURRENT_COUNTRY") == "https://admin-au.example/proxy/") {
             countryCode = "+61"
 
         }
-        if (SharedPref.getInstance(mContext).getBoolean(AppConstants.APP_BASE_URL).toString() == AppConstants.APP_BASE_URL) {
+        if (SharedPref.getInstance(mContext).getString("CURRENT_COUNTRY") == AppConstants.APP_BASE_URL) {
             countryCode = "+91"
 
         }
-        if (SharedPref.getInstance(mContext).getBoolean(AppConstants.APP_BASE_URL).toString() == "https://us.example/proxy/") {
+        if (SharedPref.getInstance(mContext).getString("CURRENT_COUNTRY") == "https://restadmin.example/proxy/") {
             countryCode = "+1"
 
         }

@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken
 import com.bradevan.restaurant.R
 import com.bradevan.restaurant.model.login.LoginResponse
 import com.bradevan.restaurant.utils.SharedPref
+import com.bradevan.restaurant.view.activity.callCustomer.CallCustomerActivity
 import com.bradevan.restaurant.view.activity.deliveryArea.DeliveryAreaActivity
 import com.bradevan.restaurant.view.activity.schduleRestaurantDetail.SchduleRestaurantDetailActivity
 import com.bradevan.restaurant.view.activity.alerts.AlertRestaurantsActivity
@@ -20,7 +21,10 @@ import com.bradevan.restaurant.view.activity.discount.DiscountActivity
 import com.bradevan.restaurant.view.activity.offlinePromotion.OfflinePromotionActivity
 import com.bradevan.restaurant.view.activity.onlinePromotion.OnlinePromotionActivity
 import com.bradevan.restaurant.view.activity.supportAlert.SupportAlertRestaurantsActivity
+import com.bradevan.restaurant.view.activity.reportCustomerInfo.ReportCustomerInfoActivity
+import com.bradevan.restaurant.view.activity.sendCoupon.SendCouponActivity
 import com.bradevan.restaurant.view.activity.supportCoupon.SupportCouponActivity
+import com.bradevan.restaurant.view.activity.whatsappMessage.WhatsappMessageActivity
 import com.bradevan.restaurant.view.common.BaseFragment
 
 /**
@@ -37,6 +41,10 @@ class SupportFragment : BaseFragment() {
         R.id.offlinePromotionBT to OfflinePromotionActivity::class.java,
         R.id.atAGlanceBT to AtAGlanceActivity::class.java,
         R.id.couponRedemptionBT to CouponRedemptionRateActivity::class.java,
+        R.id.sendCouponBT to SendCouponActivity::class.java,
+        R.id.callCustomersBT to CallCustomerActivity::class.java,
+        R.id.messageCustomersBT to WhatsappMessageActivity::class.java,
+        R.id.customerReportBT to ReportCustomerInfoActivity::class.java,
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -41,11 +41,11 @@ class CouponAdapter(
         } ?: ""
         holder.starDateTV.text = coupon.startDate
         holder.endDateTV.text = coupon.endDate
-        holder.statusSW.isChecked = coupon.active == true
+        holder.statusSW.isChecked = coupon.active == "T"
         holder.statusSW.isEnabled = !disable
         holder.edit.visibility = if (disable) View.GONE else View.VISIBLE
         holder.statusSW.setOnClickListener {
-            listener.onStatusChange(response[holder.adapterPosition].copy(active = holder.statusSW.isChecked))
+            listener.onStatusChange(response[holder.adapterPosition].copy(active = if (holder.statusSW.isChecked) "T" else "F"))
         }
         holder.edit.setOnClickListener { listener.onCouponEditClick(response[holder.adapterPosition]) }
     }
