@@ -10,7 +10,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
-import java.util.Locale;
 
 final class CustomerCalls {
 
@@ -26,10 +25,10 @@ final class CustomerCalls {
             JsonArray found = new JsonArray();
             for (JsonElement e : s.db.getAsJsonArray("customers")) {
                 JsonObject c = e.getAsJsonObject();
-                if (has(StubServer.str(c, "fName") + " " + StubServer.str(c, "lName"), criteria, "name")
-                        && has(StubServer.str(c, "phone"), criteria, "telephone")
-                        && has(StubServer.str(c, "address"), criteria, "addr1")
-                        && has(StubServer.str(c, "eMail"), criteria, "eMail")) {
+                if (OrderCalls.contains(StubServer.str(c, "fName") + " " + StubServer.str(c, "lName"), criteria, "name")
+                        && OrderCalls.contains(StubServer.str(c, "phone"), criteria, "telephone")
+                        && OrderCalls.contains(StubServer.str(c, "address"), criteria, "addr1")
+                        && OrderCalls.contains(StubServer.str(c, "eMail"), criteria, "eMail")) {
                     found.add(c);
                 }
             }
@@ -120,10 +119,6 @@ final class CustomerCalls {
             }
         }
         return orders;
-    }
-
-    private static boolean has(String value, JsonObject criteria, String key) {
-        return value.toLowerCase(Locale.US).contains(StubServer.str(criteria, key).trim().toLowerCase(Locale.US));
     }
 
     private static JsonObject byText(JsonArray rows, String key, String value, String missing) throws StubServer.Failure {

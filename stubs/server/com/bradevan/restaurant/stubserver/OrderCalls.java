@@ -166,7 +166,7 @@ final class OrderCalls {
         return StubServer.str(criteria, key).trim().isEmpty();
     }
 
-    private static boolean contains(String value, JsonObject criteria, String key) {
+    static boolean contains(String value, JsonObject criteria, String key) {
         return value.toLowerCase(Locale.US).contains(StubServer.str(criteria, key).trim().toLowerCase(Locale.US));
     }
 

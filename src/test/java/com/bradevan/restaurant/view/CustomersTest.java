@@ -1,7 +1,7 @@
 package com.bradevan.restaurant.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -81,8 +81,7 @@ public class CustomersTest {
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        return activity;
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Opens the customer search, types the four fields and submits. */
@@ -255,6 +254,6 @@ public class CustomersTest {
         assertEquals("Coupon sent to 2 Customers Successfully", Screens.snackbar(choose));
         assertEquals("SWEET", customer(0).getAsJsonArray("coupons").get(0).getAsJsonObject().get("couponCode").getAsString());
         assertEquals("SWEET", customer(2).getAsJsonArray("coupons").get(0).getAsJsonObject().get("couponCode").getAsString());
-        assertTrue(!customer(1).has("coupons"));
+        assertFalse(customer(1).has("coupons"));
     }
 }
