@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,6 +55,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeviceSession {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -97,6 +99,9 @@ public class DeviceSession {
                 break;
             case "click":
                 View tapped = target(c);
+                if (disabled(tapped)) {
+                    break;
+                }
                 if (tapped.getParent() instanceof android.widget.AbsListView) {
                     android.widget.AbsListView list = (android.widget.AbsListView) tapped.getParent();
                     int position = list.getPositionForView(tapped);
@@ -106,10 +111,16 @@ public class DeviceSession {
                 }
                 break;
             case "longclick":
-                touchable(target(c)).performLongClick();
+                View pressed = target(c);
+                if (!disabled(pressed)) {
+                    touchable(pressed).performLongClick();
+                }
                 break;
             case "type":
                 EditText field = (EditText) view(c[1]);
+                if (disabled(field)) {
+                    break;
+                }
                 field.requestFocus();
                 keyboard(true);
                 field.setText(c.length > 2 ? c[2] : "");
@@ -247,7 +258,9 @@ public class DeviceSession {
             changed = true;
             if (next.getComponent() != null && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 launch(next);
-            } else if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+            } else if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                permissionPrompt = next;
+            } else {
                 intents.add("outside " + next.getAction() + " " + next.getData() + extras(next));
             }
         }
@@ -286,7 +299,11 @@ public class DeviceSession {
                 }
                 results[i] = ok ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
             }
-            top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            // The system's prompt answers as an activity result, which also ends the open request.
+            Intent answer = new Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+            shadowOf(top()).receiveResult(permissionPrompt, Activity.RESULT_OK, answer);
             return;
         }
         Dialog dialog = topDialog();
@@ -301,6 +318,7 @@ public class DeviceSession {
     }
 
     private ShadowActivity.PermissionsRequest pendingPermission;
+    private Intent permissionPrompt;
     private boolean keyboardShown;
 
     /** The soft keyboard: while shown it takes the lower 40 % of the activity's window. */
@@ -380,6 +398,14 @@ public class DeviceSession {
             }
         }
         throw new IllegalArgumentException("no " + c[1] + " in row " + row);
+    }
+
+    /** A finger on a disabled view: nothing happens. */
+    private static boolean disabled(View v) {
+        if (!v.isEnabled()) {
+            System.out.println("  (" + safeName(v) + " is disabled: nothing happens)");
+        }
+        return !v.isEnabled();
     }
 
     /** A finger on a text's link runs the link. */
