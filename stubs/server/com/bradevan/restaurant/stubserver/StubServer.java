@@ -62,7 +62,10 @@ public class StubServer {
             sessions.remove(str(r, "tId"));
             return null;
         });
-        calls.put("UpdateWebsite", r -> null);
+        calls.put("UpdateWebsite", r -> {
+            array(db, "websiteUpdates").add(str(r, "chainId"));
+            return null;
+        });
         AccountCalls.install(this);
         OrderCalls.install(this);
         MenuCalls.install(this);

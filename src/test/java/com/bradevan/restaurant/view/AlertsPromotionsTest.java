@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Support tab: alerts of a location and the promotion screens. */
@@ -78,9 +79,14 @@ public class AlertsPromotionsTest {
         SupportAlertActivity list = alertsOfDowntown();
         assertEquals(2, ((RecyclerView) list.findViewById(R.id.alertsRV)).getAdapter().getItemCount());
         assertEquals("Two pizzas for one on Tuesdays", ((TextView) row(list, R.id.alertsRV, 0).findViewById(R.id.alertMsgTV)).getText().toString());
-        SupportAlertActivity airport = Robolectric.buildActivity(SupportAlertActivity.class,
-                new Intent().putExtra("LOCATIONS", 3)).setup().get();
-        StubBackEnd.await(() -> airport.findViewById(R.id.noAlerts).getVisibility() == View.VISIBLE);
+        ActivityController<SupportAlertActivity> airport = Robolectric.buildActivity(SupportAlertActivity.class,
+                new Intent().putExtra("LOCATIONS", 3)).setup();
+        StubBackEnd.await(() -> airport.get().findViewById(R.id.noAlerts).getVisibility() == View.VISIBLE);
+        JsonObject first = alerts().get(0).getAsJsonObject().deepCopy();
+        first.addProperty("restLocationId", 3);
+        alerts().add(first);
+        airport.pause().resume();
+        StubBackEnd.await(() -> airport.get().findViewById(R.id.noAlerts).getVisibility() == View.GONE);
     }
 
     @Test
@@ -134,18 +140,19 @@ public class AlertsPromotionsTest {
     }
 
     @Test
-    public void editingAnAlertKeepsItsOwnType() throws Exception {
+    public void editingAnAlertKeepsItsOwnTypeAndStatus() throws Exception {
         SupportAlertActivity list = alertsOfDowntown();
-        row(list, R.id.alertsRV, 1).findViewById(R.id.edit).performClick();
+        row(list, R.id.alertsRV, 0).findViewById(R.id.edit).performClick();
         CreateAlertActivity form = open(CreateAlertActivity.class);
         StubBackEnd.await(() -> ((Spinner) form.findViewById(R.id.durationSpinnerSP)).getCount() == 3);
-        assertEquals(0, ((Spinner) form.findViewById(R.id.durationSpinnerSP)).getSelectedItemPosition());
-        ((EditText) form.findViewById(R.id.alertmsgTV)).setText("Closed on Christmas Day");
+        assertEquals(1, ((Spinner) form.findViewById(R.id.durationSpinnerSP)).getSelectedItemPosition());
+        assertEquals("Active", ((TextView) form.findViewById(R.id.statusTV)).getText().toString());
+        ((EditText) form.findViewById(R.id.alertmsgTV)).setText("Two pizzas for one on Wednesdays");
         save(form);
         StubBackEnd.await(form::isFinishing);
         assertEquals(2, alerts().size());
-        assertEquals("Closed on Christmas Day", alerts().get(1).getAsJsonObject().get("text").getAsString());
-        assertEquals("1", alerts().get(1).getAsJsonObject().get("lookupAlertId").getAsString());
+        assertEquals("Two pizzas for one on Wednesdays", alerts().get(0).getAsJsonObject().get("text").getAsString());
+        assertEquals("2", alerts().get(0).getAsJsonObject().get("lookupAlertId").getAsString());
     }
 
     @Test

@@ -56,6 +56,7 @@ public class LocationSetupTest {
         ((Spinner) activity.findViewById(R.id.sunSP)).setSelection(0);
         save(activity);
         StubBackEnd.await(() -> "Weekly schedule saved".equals(Screens.snackbar(activity)));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.updateWebsiteBT).getVisibility());
         assertEquals(81, StubBackEnd.server().db.getAsJsonArray("calendars").get(0).getAsJsonObject().get("SunSchedule").getAsInt());
         assertEquals(0, ((Spinner) schedule().findViewById(R.id.sunSP)).getSelectedItemPosition());
         com.bradevan.restaurant.utils.SharedPref.getInstance(activity).setString("userTokenID", "expired");
@@ -84,6 +85,7 @@ public class LocationSetupTest {
         row(activity, 2).findViewById(R.id.statusSC).performClick();
         save(activity);
         StubBackEnd.await(() -> "Delivery zones saved".equals(Screens.snackbar(activity)));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.updateWebsiteBT).getVisibility());
         JsonObject suburbs = StubBackEnd.server().db.getAsJsonArray("services").get(0).getAsJsonObject().getAsJsonArray("DeliveryZones").get(1).getAsJsonObject();
         assertEquals(4.75, suburbs.get("fixedCharge").getAsDouble(), 0);
         DeliveryAreaActivity again = zones();

@@ -80,7 +80,7 @@ public class ReportsTest {
     public void couponRedemptionShowsTheDaysTheCouponWasUsed() throws Exception {
         CouponRedemptionRateActivity picker = Robolectric.buildActivity(CouponRedemptionRateActivity.class).setup().get();
         RecyclerView coupons = picker.findViewById(R.id.couponsRV);
-        StubBackEnd.await(() -> coupons.getAdapter().getItemCount() == 5);
+        StubBackEnd.await(() -> coupons.getAdapter().getItemCount() == 7);
         picker.findViewById(R.id.showBT).performClick();
         StubBackEnd.await(() -> picker.getString(R.string.warning_choose_coupon).equals(Screens.snackbar(picker)));
         row(coupons, 0).findViewById(R.id.statusCHB).performClick();

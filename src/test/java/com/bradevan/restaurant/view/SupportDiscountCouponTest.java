@@ -21,7 +21,9 @@ import com.bradevan.restaurant.Screens;
 import com.bradevan.restaurant.StubBackEnd;
 import com.bradevan.restaurant.view.activity.add_coupon.AddCouponActivity;
 import com.bradevan.restaurant.view.activity.add_discount.AddDiscountActivity;
+import com.bradevan.restaurant.utils.SharedPref;
 import com.bradevan.restaurant.view.activity.discount.DiscountActivity;
+import com.bradevan.restaurant.view.activity.home.MainHomeActivity;
 import com.bradevan.restaurant.view.activity.discountPaymentType.DiscountPaymentTypeActivity;
 import com.bradevan.restaurant.view.activity.locations.AddDiscountLocationActivity;
 import com.bradevan.restaurant.view.activity.supportCoupon.SupportCouponActivity;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Support tab: discounts and coupons. */
@@ -135,16 +138,40 @@ public class SupportDiscountCouponTest {
     }
 
     @Test
-    public void editingADiscountUpdatesIt() throws Exception {
-        DiscountActivity list = discounts("manager", "manager123");
+    public void updatingTheWebsiteAfterAnEditPublishesTheChainAndHidesTheButtons() throws Exception {
+        DiscountActivity activity = discounts("manager", "manager123");
+        row(activity, R.id.discountRV, 0).findViewById(R.id.statusSW).performClick();
+        StubBackEnd.await(() -> activity.findViewById(R.id.updateWebsiteBT).getVisibility() == View.VISIBLE);
+        ActivityController<MainHomeActivity> home = Robolectric.buildActivity(MainHomeActivity.class).setup();
+        StubBackEnd.await(() -> rows(home.get(), R.id.orderListRV) > 0);
+        home.pause().stop();
+        activity.findViewById(R.id.updateWebsiteBT).performClick();
+        StubBackEnd.await(() -> activity.findViewById(R.id.updateWebsiteBT).getVisibility() == View.GONE);
+        assertEquals("[\"10\"]", StubBackEnd.server().db.get("websiteUpdates").toString());
+        assertFalse(SharedPref.getInstance(activity).getBoolean("IS_NEED_TO_UPDATE"));
+        home.restart().start().resume();
+        assertEquals(View.GONE, home.get().findViewById(R.id.updateWebsiteBT).getVisibility());
+        StubBackEnd.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void editingADiscountUpdatesItAndFreesItsOldType() throws Exception {
+        Screens.session("manager", "manager123");
+        ActivityController<DiscountActivity> controller = Robolectric.buildActivity(DiscountActivity.class).setup();
+        DiscountActivity list = controller.get();
+        StubBackEnd.await(() -> rows(list, R.id.discountRV) == 1);
         row(list, R.id.discountRV, 0).findViewById(R.id.edit).performClick();
         AddDiscountActivity edit = addDiscount(list);
         assertEquals("15", ((EditText) edit.findViewById(R.id.amountET)).getText().toString());
         type(edit, R.id.amountET, "20");
+        ((Spinner) edit.findViewById(R.id.typeSpinnerSP)).setSelection(2);
         edit.findViewById(R.id.couponSaveBN).performClick();
         StubBackEnd.await(edit::isFinishing);
         assertEquals(1, db("discounts").size());
         assertEquals("20", db("discounts").get(0).getAsJsonObject().get("disc").getAsString());
+        assertEquals("12/31/2027 23:59:59", db("discounts").get(0).getAsJsonObject().get("endDate").getAsString());
+        controller.pause().resume();
+        StubBackEnd.await(() -> list.getAlreadExistData().equals(java.util.Collections.singletonList("13")));
     }
 
     @Test

@@ -127,8 +127,20 @@ open class BaseActivity : AppCompatActivity() {
         params.bottomMargin = resources.getDimensionPixelSize(R.dimen.update_button_margin)
         root.addView(button, params)
         updateWebsiteButton = button
-        button.visibility = if (SharedPref.getInstance(this).getBoolean("IS_NEED_TO_UPDATE")) View.VISIBLE else View.GONE
+        followUpdateFlag()
         button.setOnClickListener { updateWebsite(root) }
+    }
+
+    /**
+     * Each time the screen comes back to the front, the button follows IS_NEED_TO_UPDATE again.
+     */
+    override fun onResume() {
+        super.onResume()
+        followUpdateFlag()
+    }
+
+    private fun followUpdateFlag() {
+        updateWebsiteButton?.visibility = if (SharedPref.getInstance(this).getBoolean("IS_NEED_TO_UPDATE")) View.VISIBLE else View.GONE
     }
 
     fun showUpdateButton() {

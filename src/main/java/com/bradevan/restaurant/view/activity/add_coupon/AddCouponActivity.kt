@@ -70,7 +70,7 @@ class AddCouponActivity : BaseActivity(), CreateCouponView {
             edit?.active ?: "T", edit?.autoDistribute ?: false, edit?.cType ?: "Generic", "10",
             field(R.id.couponCodeET).text.toString().trim(), field(R.id.couponNameET).text.toString().trim(), "",
             edit?.debitLoyaltyPoints ?: 0, field(R.id.descriptionET).text.toString(), field(R.id.amountET).text.toString(),
-            edit?.duration ?: 0, field(R.id.enddateED).text.toString() + " 00:00:00", edit?.id,
+            edit?.duration ?: 0, field(R.id.enddateED).text.toString() + " 23:59:59", edit?.id,
             field(R.id.maxCapET).text.toString().toDoubleOrNull(), field(R.id.usageCountET).text.toString().toIntOrNull(),
             field(R.id.minOrderET).text.toString().toDoubleOrNull(), edit?.paymentType ?: "All", edit?.preTax ?: true,
             edit?.service ?: "All", field(R.id.startdateED).text.toString() + " 00:00:00", kinds().selectedItem.toString()

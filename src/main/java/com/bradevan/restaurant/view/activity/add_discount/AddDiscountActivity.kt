@@ -126,7 +126,7 @@ class AddDiscountActivity : BaseActivity(), AddDiscountActivityView {
             description = field(R.id.descriptionET).text.toString(),
             disc = field(R.id.amountET).text.toString(),
             discount = edit?.discount ?: "T",
-            endDate = field(R.id.enddateED).text.toString() + " 00:00:00",
+            endDate = field(R.id.enddateED).text.toString() + " 23:59:59",
             id = edit?.id,
             lookup = SaveDiscountRequest.Data.SaveData1.Lookup1(type!!.lookupDiscountId, type.name),
             maxCap = field(R.id.maxCapET).text.toString().toDoubleOrNull(),

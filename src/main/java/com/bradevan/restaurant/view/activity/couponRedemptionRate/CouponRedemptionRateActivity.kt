@@ -53,16 +53,24 @@ class CouponRedemptionRateActivity : BaseActivity(), CouponRedemptionView {
         } else {
             findViewById<RecyclerView>(R.id.couponsRV).layoutManager = LinearLayoutManager(this)
             findViewById<RecyclerView>(R.id.couponsRV).adapter = couponAdapter
-            val pref = SharedPref.getInstance(this)
-            CouponRedemptionPresenter(this, this).getCoupons(GetChainCouponRequest(GetChainCouponRequest.Data(0,
-                GetChainCouponRequest.Data.AdminData("", "")), pref.getString("CHAIN_ID"), pref.getString("userTokenID")))
+            getCoupons(0)
         }
     }
 
+    private fun getCoupons(offset: Int) {
+        val pref = SharedPref.getInstance(this)
+        CouponRedemptionPresenter(this, this).getCoupons(GetChainCouponRequest(GetChainCouponRequest.Data(offset,
+            GetChainCouponRequest.Data.AdminData("", "")), pref.getString("CHAIN_ID"), pref.getString("userTokenID")))
+    }
 
+    /**
+     * Each page is added and the next one asked for, until a page comes back empty.
+     */
     override fun onSuccessfullyGetCoupons(response: GetChainCouponResponse) {
-        coupons.addAll(response.coupons ?: listOf())
+        if (response.coupons.isNullOrEmpty()) return
+        coupons.addAll(response.coupons!!)
         couponAdapter.notifyDataSetChanged()
+        getCoupons(coupons.size)
     }
 
     private fun show() {

@@ -107,10 +107,6 @@ class CreateAlertActivity : BaseActivity(), CreateAlertActivityView, AdapterView
             R.color.colorDarkGreen
         );
 
-        if (AllLocalHandler.alertLocal != null){
-            setData();
-        }
-
         statusSW.setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener { compoundButton, b ->
             if (b) {
                 statusTV.text = getText(R.string.active)
@@ -118,6 +114,10 @@ class CreateAlertActivity : BaseActivity(), CreateAlertActivityView, AdapterView
                 statusTV.text = getText(R.string.inactive)
             }
         })
+
+        if (AllLocalHandler.alertLocal != null){
+            setData();
+        }
 
         mPresenter = CreateAlertActivityPresenter(this@CreateAlertActivity, this);
         // Get All details
@@ -340,10 +340,6 @@ class CreateAlertActivity : BaseActivity(), CreateAlertActivityView, AdapterView
         }
     }
 
-    /**
-     * Runs before the switch listener is attached in onCreate, so setting isChecked here does not
-     * update statusTV.
-     */
     fun setData() {
         alertmsgTV.setText(AllLocalHandler.alertLocal?.text)
         startdateED.setText(AllLocalHandler.alertLocal?.startDate)

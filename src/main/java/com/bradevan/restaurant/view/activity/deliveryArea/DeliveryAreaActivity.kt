@@ -33,6 +33,7 @@ class DeliveryAreaActivity : BaseActivity(), DeliveryAreaActivityView, DeliveryZ
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_delivery_area)
+        createUpdateWebsiteButton(findViewById(R.id.rootLayoutCL), "")
         customToolBarWithBackIconAndSave(findViewById<MaterialToolbar>(R.id.toolbarMainTB), getString(R.string.delivery_zones),
             { save() }, if (disable) " " else getString(R.string.save))
         findViewById<RecyclerView>(R.id.zonesRV).layoutManager = LinearLayoutManager(this)

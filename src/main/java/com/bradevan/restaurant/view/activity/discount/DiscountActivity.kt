@@ -39,7 +39,7 @@ class DiscountActivity : BaseActivity(), DiscountActivityView, DiscountAdapter.O
         )
     val colors = intArrayOf(Color.WHITE)
     // Lookup ids of the loaded discounts, passed on to AddDiscountActivity. Each successful load
-    // appends to it, and nothing here clears it.
+    // fills it anew.
     var alreadExistData = arrayListOf<String>()
     private var disable: Boolean = false
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -118,6 +118,7 @@ class DiscountActivity : BaseActivity(), DiscountActivityView, DiscountAdapter.O
             if (response.discounts != null && !response.discounts!!.isEmpty()) {
                 setRecycleView(response.discounts)
             }
+            alreadExistData.clear()
             for (discountData in response.discounts!!)
                 // A null lookup or lookupId adds the string "null", since a nullable toString() is
                 // used.

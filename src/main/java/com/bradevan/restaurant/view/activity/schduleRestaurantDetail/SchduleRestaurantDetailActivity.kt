@@ -30,6 +30,7 @@ class SchduleRestaurantDetailActivity : BaseActivity(), SchduleDetailActivityVie
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_schdule_restaurant_detail)
+        createUpdateWebsiteButton(findViewById(R.id.rootLayoutCL), "")
         customToolBarWithBackIconAndSave(findViewById<MaterialToolbar>(R.id.toolbarMainTB), getString(R.string.weekly_schedule),
             { save() }, getString(R.string.save))
         mPresenter = SchduleRestaurantActivityPresenter(this, this)

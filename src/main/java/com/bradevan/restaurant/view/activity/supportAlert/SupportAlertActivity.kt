@@ -75,6 +75,7 @@ class SupportAlertActivity : BaseActivity(), SupportAlertsListActivityView, Supp
     private fun setAdapter(response: AlertsResponse) {
         // A null or empty list shows the noAlerts label instead of the list.
         if (!response.restLocationAlerts.isNullOrEmpty()) {
+            noAlerts.visibility = View.GONE
             alertsRV.layoutManager = LinearLayoutManager(this)
             alertsRV.adapter =
                 SupportAlertsAdapter(
