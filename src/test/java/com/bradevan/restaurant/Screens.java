@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bradevan.restaurant.model.ApiResponse;
 import com.bradevan.restaurant.model.login.LoginRequest;
 import com.bradevan.restaurant.model.login.LoginResponse;
@@ -42,6 +44,29 @@ public final class Screens {
             }
         }
         return last;
+    }
+
+    /** Row <position> of a list, laid out on a 1000 x 2000 screen and scrolled into view. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.scrollToPosition(position);
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static View row(Activity activity, int list, int position) {
+        return row((RecyclerView) activity.findViewById(list), position);
+    }
+
+    /** How many rows a list holds: 0 while it is not shown or has no adapter. */
+    public static int rows(Activity activity, int list) {
+        RecyclerView rv = activity.findViewById(list);
+        return rv == null || rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The activity the app asked to start last, or null. */

@@ -76,10 +76,7 @@ final class MenuCalls {
             JsonObject reply = new JsonObject();
             JsonArray items = new JsonArray();
             sorted(category(s, r.getAsJsonObject("data").get("catId").getAsLong()).getAsJsonArray("items")).forEach(items::add);
-            reply.add("catList", new JsonArray());
             reply.add("itemlist", items);
-            reply.add("menuList", new JsonArray());
-            reply.add("sizeList", new JsonArray());
             return reply;
         });
         s.calls.put("SaveMenuItem", r -> {

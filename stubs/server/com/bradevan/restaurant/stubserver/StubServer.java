@@ -214,8 +214,4 @@ public class StubServer {
         }
         return out.toByteArray();
     }
-
-    public static void main(String[] args) throws IOException {
-        System.out.println(new StubServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8080));
-    }
 }

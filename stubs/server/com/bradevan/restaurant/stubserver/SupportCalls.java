@@ -28,7 +28,7 @@ final class SupportCalls {
             data.add("locList", data.remove("loclist"));
             data.remove("chainId");
             save(s.db.getAsJsonArray("discounts"), data, "id", 401);
-            return saved("Discount saved");
+            return MenuCalls.saved("Discount saved");
         });
         s.calls.put("GetChainCoupon", r -> {
             int offset = r.getAsJsonObject("data").get("offset").getAsInt();
@@ -51,7 +51,7 @@ final class SupportCalls {
             data.remove("changeStatus");
             data.remove("createdBy");
             save(s.db.getAsJsonArray("coupons"), data, "id", 301);
-            return saved("Coupon saved");
+            return MenuCalls.saved("Coupon saved");
         });
     }
 
@@ -115,12 +115,5 @@ final class SupportCalls {
         }
         row.addProperty(key, next);
         rows.add(row);
-    }
-
-    static JsonObject saved(String message) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("isSuccess", "1");
-        reply.addProperty("message", message);
-        return reply;
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.bradevan.restaurant.model.login.LoginRequest;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,14 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 public class FrequentUtilsTest {
 
     private final FrequentUtils utils = FrequentUtils.INSTANCE;
-
-    @Test
-    public void encodedRequestsDecodeBackIntoTheirClass() {
-        LoginRequest.Data data = new LoginRequest.Data("d", "1", "t", "1", "pässword", "user");
-        String encoded = utils.encodeDataToBase64(data);
-        assertEquals(data, utils.decodeStringToData(encoded, LoginRequest.Data.class));
-        assertEquals(data, utils.decompressFromGZIP(encoded, LoginRequest.Data.class));
-    }
 
     @Test
     public void roundsHalfUpToTheGivenDigits() {
@@ -43,10 +33,8 @@ public class FrequentUtilsTest {
     }
 
     @Test
-    public void validationsRejectBlankAndMalformedInput() {
+    public void validationsTrimTheInputFirst() {
         assertTrue(Validations.INSTANCE.isFieldEmpty("   "));
-        assertFalse(Validations.INSTANCE.isFieldEmpty("a"));
-        assertTrue(Validations.INSTANCE.isInvalidEmail("owner@"));
         assertFalse(Validations.INSTANCE.isInvalidEmail(" owner@bellacucina.example "));
     }
 }

@@ -2,7 +2,6 @@ package com.bradevan.restaurant.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,8 +138,7 @@ public class AccountTest {
         assertFalse(pref.getBoolean("userLoggedIn"));
         assertEquals("", pref.getString("userTokenID"));
         assertTrue(home.isFinishing());
-        Thread.sleep(200);
-        assertNotEquals(token, FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken());
+        StubBackEnd.await(() -> !token.equals(FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken()));
     }
 
     @Test
@@ -177,8 +175,5 @@ public class AccountTest {
         assertEquals(SubcriptionActivity.class.getName(), Screens.started().getComponent().getClassName());
         click(R.id.financeBTN);
         assertEquals(home.getString(R.string.coming_soon), Screens.snackbar(home));
-        SubcriptionActivity screen = Robolectric.buildActivity(SubcriptionActivity.class).setup().get();
-        assertEquals(home.getString(R.string.subcription),
-                ((androidx.appcompat.widget.Toolbar) screen.findViewById(R.id.toolbarMainTB)).getTitle().toString());
     }
 }

@@ -1,5 +1,6 @@
 package com.bradevan.restaurant.view;
 
+import static com.bradevan.restaurant.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,13 +54,6 @@ public class AlertsPromotionsTest {
 
     private static JsonArray alerts() {
         return StubBackEnd.server().db.getAsJsonArray("alerts");
-    }
-
-    private static View row(Activity activity, int list, int position) {
-        RecyclerView rv = activity.findViewById(list);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 3000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static <T extends Activity> T open(Class<T> type) {

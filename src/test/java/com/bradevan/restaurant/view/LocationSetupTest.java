@@ -1,5 +1,6 @@
 package com.bradevan.restaurant.view;
 
+import static com.bradevan.restaurant.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,13 +65,6 @@ public class LocationSetupTest {
         StubBackEnd.await(() -> Screens.snackbar(activity).contains("session has expired"));
     }
 
-    private static View row(DeliveryAreaActivity activity, int position) {
-        RecyclerView rv = activity.findViewById(R.id.zonesRV);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private DeliveryAreaActivity zones() throws Exception {
         DeliveryAreaActivity activity = Robolectric.buildActivity(DeliveryAreaActivity.class, DOWNTOWN).setup().get();
         StubBackEnd.await(() -> ((RecyclerView) activity.findViewById(R.id.zonesRV)).getAdapter() != null);
@@ -81,24 +75,24 @@ public class LocationSetupTest {
     public void deliveryZonesSaveChargesAndSwitches() throws Exception {
         Screens.session("manager", "manager123");
         DeliveryAreaActivity activity = zones();
-        ((EditText) row(activity, 1).findViewById(R.id.amountTV)).setText("4.75");
-        row(activity, 2).findViewById(R.id.statusSC).performClick();
+        ((EditText) row(activity, R.id.zonesRV, 1).findViewById(R.id.amountTV)).setText("4.75");
+        row(activity, R.id.zonesRV, 2).findViewById(R.id.statusSC).performClick();
         save(activity);
         StubBackEnd.await(() -> "Delivery zones saved".equals(Screens.snackbar(activity)));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.updateWebsiteBT).getVisibility());
         JsonObject suburbs = StubBackEnd.server().db.getAsJsonArray("services").get(0).getAsJsonObject().getAsJsonArray("DeliveryZones").get(1).getAsJsonObject();
         assertEquals(4.75, suburbs.get("fixedCharge").getAsDouble(), 0);
         DeliveryAreaActivity again = zones();
-        assertEquals("4.75", ((EditText) row(again, 1).findViewById(R.id.amountTV)).getText().toString());
-        assertEquals(true, ((android.widget.Checkable) row(again, 2).findViewById(R.id.statusSC)).isChecked());
+        assertEquals("4.75", ((EditText) row(again, R.id.zonesRV, 1).findViewById(R.id.amountTV)).getText().toString());
+        assertEquals(true, ((android.widget.Checkable) row(again, R.id.zonesRV, 2).findViewById(R.id.statusSC)).isChecked());
     }
 
     @Test
     public void anOperatorCannotEditZones() throws Exception {
         Screens.session("operator", "operator123");
         DeliveryAreaActivity activity = zones();
-        assertFalse(row(activity, 0).findViewById(R.id.amountTV).isEnabled());
-        assertFalse(row(activity, 0).findViewById(R.id.statusSC).isEnabled());
+        assertFalse(row(activity, R.id.zonesRV, 0).findViewById(R.id.amountTV).isEnabled());
+        assertFalse(row(activity, R.id.zonesRV, 0).findViewById(R.id.statusSC).isEnabled());
         assertEquals(0, ((Toolbar) activity.findViewById(R.id.toolbarMainTB)).getMenu().size());
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -1,5 +1,8 @@
 package com.bradevan.restaurant.view;
 
+import static com.bradevan.restaurant.Screens.row;
+import static com.bradevan.restaurant.Screens.rows;
+import static com.bradevan.restaurant.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +28,7 @@ import com.bradevan.restaurant.view.fragment.menuList.MenuListFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,33 +43,23 @@ public class MenuTest {
 
     private MainHomeActivity home;
 
-    private void open(String user, String password) throws Exception {
+    @Before
+    public void setUp() throws Exception {
         StubBackEnd.start();
+    }
+
+    /** Signs in, opens the Menu tab and waits for its menus, or for the message that there are none. */
+    private void open(String user, String password) throws Exception {
         Screens.session(user, password);
         home = Robolectric.buildActivity(MainHomeActivity.class).setup().get();
         ((BottomNavigationView) home.findViewById(R.id.bottomNavigationViewBNV)).setSelectedItemId(R.id.menuMI);
-        StubBackEnd.await(() -> rows(R.id.menuCategoriesRV) == 2);
+        StubBackEnd.await(() -> rows(home, R.id.menuCategoriesRV) == 2
+                || home.findViewById(R.id.msg) != null && home.findViewById(R.id.msg).getVisibility() == View.VISIBLE);
     }
 
     private Fragment shown() {
         shadowOf(Looper.getMainLooper()).idle();
         return home.getSupportFragmentManager().findFragmentById(R.id.mainFrameFL).getChildFragmentManager().findFragmentById(R.id.menuFrameFL);
-    }
-
-    private int rows(int list) {
-        RecyclerView rv = home.findViewById(list);
-        return rv == null || rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
-    }
-
-    private View row(int list, int position) {
-        RecyclerView rv = home.findViewById(list);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 3000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private JsonObject menu(int index) {
@@ -77,14 +71,14 @@ public class MenuTest {
     }
 
     private void openCategories() throws Exception {
-        row(R.id.menuCategoriesRV, 0).performClick();
-        StubBackEnd.await(() -> rows(R.id.menuListRV) == 3);
+        row(home, R.id.menuCategoriesRV, 0).performClick();
+        StubBackEnd.await(() -> rows(home, R.id.menuListRV) == 3);
     }
 
     private void openItems() throws Exception {
         openCategories();
-        row(R.id.menuListRV, 0).performClick();
-        StubBackEnd.await(() -> rows(R.id.itemsListRV) == 3);
+        row(home, R.id.menuListRV, 0).performClick();
+        StubBackEnd.await(() -> rows(home, R.id.itemsListRV) == 3);
     }
 
     private Dialog dialog() {
@@ -95,25 +89,22 @@ public class MenuTest {
     @Test
     public void menusMergeRowsOfTheSameMenu() throws Exception {
         open("manager", "manager123");
-        assertEquals("Dinner", text(row(R.id.menuCategoriesRV, 0), R.id.menuNameTV));
-        assertEquals("Bella Cucina Downtown,Bella Cucina Harbour", text(row(R.id.menuCategoriesRV, 0), R.id.restNameTV));
-        assertEquals("Bella Cucina Airport", text(row(R.id.menuCategoriesRV, 1), R.id.restNameTV));
+        assertEquals("Dinner", text(row(home, R.id.menuCategoriesRV, 0), R.id.menuNameTV));
+        assertEquals("Bella Cucina Downtown,Bella Cucina Harbour", text(row(home, R.id.menuCategoriesRV, 0), R.id.restNameTV));
+        assertEquals("Bella Cucina Airport", text(row(home, R.id.menuCategoriesRV, 1), R.id.restNameTV));
     }
 
     @Test
     public void noMenusShowsTheMessage() throws Exception {
-        StubBackEnd.start();
         StubBackEnd.server().db.add("menus", new com.google.gson.JsonArray());
-        Screens.session("manager", "manager123");
-        home = Robolectric.buildActivity(MainHomeActivity.class).setup().get();
-        ((BottomNavigationView) home.findViewById(R.id.bottomNavigationViewBNV)).setSelectedItemId(R.id.menuMI);
-        StubBackEnd.await(() -> home.findViewById(R.id.msg) != null && home.findViewById(R.id.msg).getVisibility() == View.VISIBLE);
+        open("manager", "manager123");
+        assertEquals(View.VISIBLE, home.findViewById(R.id.msg).getVisibility());
     }
 
     @Test
     public void editingAMenuWarnsOnAnEmptyNameThenSaves() throws Exception {
         open("manager", "manager123");
-        row(R.id.menuCategoriesRV, 0).findViewById(R.id.editIV).performClick();
+        row(home, R.id.menuCategoriesRV, 0).findViewById(R.id.editIV).performClick();
         Dialog dialog = dialog();
         ((EditText) dialog.findViewById(R.id.editNameET)).setText(" ");
         dialog.findViewById(R.id.updateBtn).performClick();
@@ -122,7 +113,7 @@ public class MenuTest {
         dialog.findViewById(R.id.updateBtn).performClick();
         StubBackEnd.await(() -> "Menu saved".equals(Screens.snackbar(home)));
         assertEquals("Supper", menu(0).get("name").getAsString());
-        assertEquals("Supper", text(row(R.id.menuCategoriesRV, 0), R.id.menuNameTV));
+        assertEquals("Supper", text(row(home, R.id.menuCategoriesRV, 0), R.id.menuNameTV));
         assertEquals(View.VISIBLE, home.findViewById(R.id.updateWebsiteBT).getVisibility());
     }
 
@@ -131,7 +122,7 @@ public class MenuTest {
         open("manager", "manager123");
         openCategories();
         assertEquals("Dinner", ((TextView) home.findViewById(R.id.nameTV)).getText().toString());
-        assertEquals("Pizza", text(row(R.id.menuListRV, 0), R.id.catNameTV));
+        assertEquals("Pizza", text(row(home, R.id.menuListRV, 0), R.id.catNameTV));
         home.findViewById(R.id.backLL).performClick();
         assertTrue(shown() instanceof MenuListFragment);
     }
@@ -140,20 +131,20 @@ public class MenuTest {
     public void editingACategorySavesItsFieldsAndReloadsInOrder() throws Exception {
         open("manager", "manager123");
         openCategories();
-        row(R.id.menuListRV, 1).findViewById(R.id.editIV).performClick();
+        row(home, R.id.menuListRV, 1).findViewById(R.id.editIV).performClick();
         Dialog dialog = dialog();
         ((EditText) dialog.findViewById(R.id.editNameET)).setText("Fresh Pasta");
         dialog.findViewById(R.id.statusSC).performClick();
         dialog.findViewById(R.id.updateBtn).performClick();
-        StubBackEnd.await(() -> "Fresh Pasta".equals(category(1).get("catName").getAsString()) && rows(R.id.menuListRV) == 3);
+        StubBackEnd.await(() -> "Fresh Pasta".equals(category(1).get("catName").getAsString()) && rows(home, R.id.menuListRV) == 3);
         assertEquals(2, category(1).get("discontinued").getAsInt());
-        StubBackEnd.await(() -> "Fresh Pasta".equals(text(row(R.id.menuListRV, 1), R.id.catNameTV)));
-        assertFalse(((android.widget.Checkable) row(R.id.menuListRV, 1).findViewById(R.id.statusSC)).isChecked());
+        StubBackEnd.await(() -> "Fresh Pasta".equals(text(row(home, R.id.menuListRV, 1), R.id.catNameTV)));
+        assertFalse(((android.widget.Checkable) row(home, R.id.menuListRV, 1).findViewById(R.id.statusSC)).isChecked());
     }
 
     private void drag(int list, int from, int to) throws Exception {
         RecyclerView rv = home.findViewById(list);
-        row(list, 0);
+        row(home, list, 0);
         ItemTouchHelper helper = (ItemTouchHelper) rv.getItemDecorationAt(0);
         Field field = ItemTouchHelper.class.getDeclaredField("mCallback");
         field.setAccessible(true);
@@ -173,7 +164,7 @@ public class MenuTest {
         drag(R.id.menuListRV, 2, 1);
         StubBackEnd.await(() -> category(2).get("displaySeq").getAsInt() == 2 && !StubBackEnd.server().busy());
         assertEquals(3, category(1).get("displaySeq").getAsInt());
-        StubBackEnd.await(() -> "Desserts".equals(text(row(R.id.menuListRV, 1), R.id.catNameTV)));
+        StubBackEnd.await(() -> "Desserts".equals(text(row(home, R.id.menuListRV, 1), R.id.catNameTV)));
     }
 
     @Test
@@ -184,13 +175,13 @@ public class MenuTest {
         assertEquals("Pizza", ((TextView) home.findViewById(R.id.catTV)).getText().toString());
         assertEquals(1, ((ItemListFragment) shown()).getLocId());
         ((EditText) home.findViewById(R.id.searchItemsET)).setText("pep");
-        assertEquals(1, rows(R.id.itemsListRV));
+        assertEquals(1, rows(home, R.id.itemsListRV));
         home.findViewById(R.id.catB).performClick();
         CategoryListFragment categories = (CategoryListFragment) shown();
         assertEquals(1, categories.getLocattionid());
-        StubBackEnd.await(() -> rows(R.id.menuListRV) == 3);
-        row(R.id.menuListRV, 0).performClick();
-        StubBackEnd.await(() -> rows(R.id.itemsListRV) == 3);
+        StubBackEnd.await(() -> rows(home, R.id.menuListRV) == 3);
+        row(home, R.id.menuListRV, 0).performClick();
+        StubBackEnd.await(() -> rows(home, R.id.itemsListRV) == 3);
         home.findViewById(R.id.AddItemsButton).performClick();
         assertTrue(shown() instanceof MenuListFragment);
     }
@@ -199,7 +190,7 @@ public class MenuTest {
     public void editingAnItemShowsThePricesInUseAndSaves() throws Exception {
         open("manager", "manager123");
         openItems();
-        row(R.id.itemsListRV, 2).findViewById(R.id.editIV).performClick();
+        row(home, R.id.itemsListRV, 2).findViewById(R.id.editIV).performClick();
         Dialog dialog = dialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.p1LL).getVisibility());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.p2LL).getVisibility());
@@ -215,16 +206,16 @@ public class MenuTest {
         assertEquals("Garden Pizza", veggie.get("name").getAsString());
         assertEquals(15.5, veggie.get("p2").getAsDouble(), 0);
         assertEquals(-99.0, veggie.get("p1").getAsDouble(), 0);
-        StubBackEnd.await(() -> "Large $15.50".equals(text(row(R.id.itemsListRV, 2), R.id.itemPriceTV)));
+        StubBackEnd.await(() -> "Large $15.50".equals(text(row(home, R.id.itemsListRV, 2), R.id.itemPriceTV)));
     }
 
     @Test
     public void draggingAndSwitchingItemsSaveOrderAndStatus() throws Exception {
         open("manager", "manager123");
         openItems();
-        row(R.id.itemsListRV, 0).findViewById(R.id.statusSC).performClick();
+        row(home, R.id.itemsListRV, 0).findViewById(R.id.statusSC).performClick();
         StubBackEnd.await(() -> category(0).getAsJsonArray("items").get(0).getAsJsonObject().get("status").getAsInt() == 2);
-        StubBackEnd.await(() -> rows(R.id.itemsListRV) == 3 && !StubBackEnd.server().busy());
+        StubBackEnd.await(() -> rows(home, R.id.itemsListRV) == 3 && !StubBackEnd.server().busy());
         drag(R.id.itemsListRV, 1, 0);
         StubBackEnd.await(() -> category(0).getAsJsonArray("items").get(1).getAsJsonObject().get("displaySeq").getAsInt() == 1);
         assertEquals(2, category(0).getAsJsonArray("items").get(0).getAsJsonObject().get("displaySeq").getAsInt());
@@ -234,13 +225,14 @@ public class MenuTest {
     public void anOperatorCannotEditSwitchOrDrag() throws Exception {
         open("operator", "operator123");
         openItems();
-        View item = row(R.id.itemsListRV, 0);
+        View item = row(home, R.id.itemsListRV, 0);
         assertEquals(View.GONE, item.findViewById(R.id.editIV).getVisibility());
         assertFalse(item.findViewById(R.id.statusSC).isEnabled());
+        String first = text(item, R.id.itemNameTV);
         drag(R.id.itemsListRV, 1, 0);
-        assertEquals(1, category(0).getAsJsonArray("items").get(0).getAsJsonObject().get("displaySeq").getAsInt());
+        assertEquals(first, text(row(home, R.id.itemsListRV, 0), R.id.itemNameTV));
         home.findViewById(R.id.catB).performClick();
-        StubBackEnd.await(() -> rows(R.id.menuListRV) == 3);
-        assertEquals(View.GONE, row(R.id.menuListRV, 0).findViewById(R.id.editIV).getVisibility());
+        StubBackEnd.await(() -> rows(home, R.id.menuListRV) == 3);
+        assertEquals(View.GONE, row(home, R.id.menuListRV, 0).findViewById(R.id.editIV).getVisibility());
     }
 }

@@ -1,5 +1,8 @@
 package com.bradevan.restaurant.view;
 
+import static com.bradevan.restaurant.Screens.row;
+import static com.bradevan.restaurant.Screens.rows;
+import static com.bradevan.restaurant.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,27 +54,11 @@ public class OrdersTest {
         StubBackEnd.start();
         Screens.session("manager", "manager123");
         home = Robolectric.buildActivity(MainHomeActivity.class).setup().get();
-        StubBackEnd.await(() -> rows() == 200);
+        StubBackEnd.await(() -> rows(home, R.id.orderListRV) == 200);
     }
 
     private RecyclerView list() {
         return home.findViewById(R.id.orderListRV);
-    }
-
-    private int rows() {
-        return list().getAdapter() == null ? 0 : list().getAdapter().getItemCount();
-    }
-
-    private View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.scrollToPosition(position);
-        list.layout(0, 0, 1000, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static JsonObject order(long id) {
@@ -102,8 +89,7 @@ public class OrdersTest {
         assertEquals("BC1230", text(first, R.id.orderNumberTV));
         assertEquals("Mia Evans", text(first, R.id.userNameTV));
         assertEquals("555-0147", text(first, R.id.userNumberTV));
-        assertEquals("$" + com.bradevan.restaurant.utils.FrequentUtils.INSTANCE.roundToDigit(order(1230).get("total").getAsFloat(), 1),
-                text(first, R.id.orderPriceTV));
+        assertEquals("$34.3", text(first, R.id.orderPriceTV));
         assertEquals("Delivery", text(first, R.id.orderPickupTV));
         assertEquals(home.getString(R.string.confirm_order), text(first, R.id.confirmOrderTV));
     }
@@ -111,11 +97,11 @@ public class OrdersTest {
     @Test
     public void scrollingToTheEndAppendsTheNextWindowOnceUntilTheLastPage() throws Exception {
         scrollToEnd();
-        assertEquals(230, rows());
+        assertEquals(230, rows(home, R.id.orderListRV));
         int served = StubBackEnd.server().served();
         scrollToEnd();
         scrollToEnd();
-        assertEquals(230, rows());
+        assertEquals(230, rows(home, R.id.orderListRV));
         assertEquals(served, StubBackEnd.server().served());
     }
 
@@ -124,14 +110,14 @@ public class OrdersTest {
         scrollToEnd();
         ((EditText) home.findViewById(R.id.searchOrdersET)).setText("BC12");
         home.findViewById(R.id.reloadOrdersIV).performClick();
-        StubBackEnd.await(() -> rows() == 200);
+        StubBackEnd.await(() -> rows(home, R.id.orderListRV) == 200);
         assertEquals(Integer.valueOf(0), AllLocalHandler.Companion.getOrderSearchData().getStartRowIndex());
     }
 
     @Test
     public void searchBoxFiltersTheLoadedOrders() {
         ((EditText) home.findViewById(R.id.searchOrdersET)).setText("BC122");
-        assertEquals(10, rows());
+        assertEquals(10, rows(home, R.id.orderListRV));
         ((EditText) home.findViewById(R.id.searchOrdersET)).setText("none");
         assertEquals(View.VISIBLE, home.findViewById(R.id.noOrdersFoundTV).getVisibility());
     }
@@ -147,7 +133,7 @@ public class OrdersTest {
         ((EditText) dialog.findViewById(R.id.nameET)).setText("emma");
         row(dialog.findViewById(R.id.statusesRV), 4).performClick();
         dialog.findViewById(R.id.applyBT).performClick();
-        StubBackEnd.await(() -> rows() == 2);
+        StubBackEnd.await(() -> rows(home, R.id.orderListRV) == 2);
         assertEquals("Cancelled", AllLocalHandler.Companion.getOrderSearchData().getStatus());
         assertEquals(Integer.valueOf(200), AllLocalHandler.Companion.getOrderSearchData().getEndRowIndex());
         assertEquals("Emma Jones", text(row(list(), 1), R.id.userNameTV));
@@ -163,7 +149,7 @@ public class OrdersTest {
     @Test
     public void confirmFromTheListConfirmsAndReloads() throws Exception {
         row(list(), 0).findViewById(R.id.confirmOrderTV).performClick();
-        StubBackEnd.await(() -> Screens.snackbar(home) != null && rows() == 200);
+        StubBackEnd.await(() -> Screens.snackbar(home) != null && rows(home, R.id.orderListRV) == 200);
         assertEquals("Order BC1230 confirmed", Screens.snackbar(home));
         assertEquals("Confirmed", order(1230).get("statusName").getAsString());
         assertEquals(home.getString(R.string.cooking), text(row(list(), 0), R.id.confirmOrderTV));

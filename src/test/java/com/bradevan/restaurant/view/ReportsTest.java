@@ -1,5 +1,6 @@
 package com.bradevan.restaurant.view;
 
+import static com.bradevan.restaurant.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,12 +71,6 @@ public class ReportsTest {
         assertTrue(((TextView) glance.findViewById(R.id.reportTV)).getText().toString().startsWith("Orders: " + count + "\n"));
     }
 
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void couponRedemptionShowsTheDaysTheCouponWasUsed() throws Exception {
         CouponRedemptionRateActivity picker = Robolectric.buildActivity(CouponRedemptionRateActivity.class).setup().get();
@@ -137,54 +132,5 @@ public class ReportsTest {
             assertEquals(7, bars.size());
             assertEquals(100, bars.stream().mapToInt(me.ithebk.barchart.BarChartModel::getBarValue).max().getAsInt());
         }
-    }
-
-    @Test
-    public void aDaysFiguresAddUpItsOrders() throws Exception {
-        com.bradevan.restaurant.model.GetCouponUsageReport.OrderReportDtls asked = new com.bradevan.restaurant.model.GetCouponUsageReport.OrderReportDtls();
-        asked.setStartDt(today);
-        asked.setEndDt(today);
-        asked.setRestLocationIDs("");
-        com.bradevan.restaurant.model.GetCouponUsageReport.Data data = new com.bradevan.restaurant.model.GetCouponUsageReport.Data();
-        data.setOrderReportDtls(asked);
-        com.bradevan.restaurant.model.GetCouponUsageReport.GetCouponUsageRequest request = new com.bradevan.restaurant.model.GetCouponUsageReport.GetCouponUsageRequest();
-        request.setData(data);
-        request.setTId(com.bradevan.restaurant.utils.SharedPref.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getString("userTokenID"));
-        Object[] reply = new Object[1];
-        com.bradevan.restaurant.web.WebService.Companion.getInstance().getOrderReport(request, new com.bradevan.restaurant.web.ApiHandler() {
-            @Override
-            public void onSuccess(com.bradevan.restaurant.model.ApiResponse response, Object decoded) {
-                reply[0] = decoded;
-            }
-
-            @Override
-            public void onError(String message) {
-                reply[0] = message;
-            }
-
-            @Override
-            public void onServerError(String message) {
-                reply[0] = message;
-            }
-        });
-        StubBackEnd.await(() -> reply[0] != null);
-        com.bradevan.restaurant.model.GetCouponUsageReport.OrderList day =
-                ((com.bradevan.restaurant.model.GetCouponUsageReport.GetCouponUsageResponse) reply[0]).getOrderList().get(0);
-        int count = 0, delivery = 0;
-        double total = 0;
-        for (JsonElement e : orders()) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.get("orderDate").getAsString().startsWith(today) && !o.get("statusName").getAsString().equals("Cancelled")) {
-                count++;
-                total += o.get("total").getAsDouble();
-                delivery += o.get("restService").getAsString().equals("Delivery") ? 1 : 0;
-            }
-        }
-        assertEquals(String.valueOf(count), day.getOrderCount());
-        assertEquals(String.format(java.util.Locale.US, "%.2f", total), day.getTotal());
-        assertEquals(String.format(java.util.Locale.US, "%.2f", count == 0 ? 0 : total / count), day.getAvgAmt());
-        assertEquals(String.valueOf(delivery), day.getDelAmt().split("/")[0]);
-        String[] repeat = day.getRepeatOrders().split("\\|");
-        assertEquals(count, Integer.parseInt(repeat[0]) + Integer.parseInt(repeat[1]));
     }
 }

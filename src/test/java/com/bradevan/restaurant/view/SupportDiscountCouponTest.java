@@ -1,5 +1,7 @@
 package com.bradevan.restaurant.view;
 
+import static com.bradevan.restaurant.Screens.row;
+import static com.bradevan.restaurant.Screens.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,18 +52,6 @@ public class SupportDiscountCouponTest {
 
     private static JsonArray db(String key) {
         return StubBackEnd.server().db.getAsJsonArray(key);
-    }
-
-    private static View row(Activity activity, int list, int position) {
-        RecyclerView rv = activity.findViewById(list);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static int rows(Activity activity, int list) {
-        RecyclerView rv = activity.findViewById(list);
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
     private DiscountActivity discounts(String user, String password) throws Exception {

@@ -58,7 +58,6 @@ class DeliveryZonesAdapter(
 
         holder.statusSC.setOnClickListener {
             zones[holder.adapterPosition].status = if (holder.statusSC.isChecked) 1 else 0
-            mListener.onZoneClick(zones[holder.adapterPosition])
         }
 
         holder.nameTV.text = zones[holder.adapterPosition].zoneName
