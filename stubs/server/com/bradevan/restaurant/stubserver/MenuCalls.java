@@ -88,6 +88,7 @@ final class MenuCalls {
                 item.add("desc", data.get("desc"));
                 item.add("displaySeq", data.get("displaySeq"));
                 item.addProperty("status", Integer.parseInt(StubServer.str(data, "status")));
+                item.addProperty("specialOffer", StubServer.str(data, "specialOffer"));
                 for (int p = 1; p <= 6; p++) {
                     String price = StubServer.str(data, "p" + p);
                     if (!price.isEmpty() && !price.equals("null")) {

@@ -42,11 +42,13 @@ public class GZIPCompression {
             final BufferedReader bufferedReader = new BufferedReader(
                     new InputStreamReader(gis));
 
-            String line;
+            char[] buffer = new char[1024];
+            int len;
 
-            while ((line = bufferedReader.readLine()) != null) {
-                outStr.append(line);
+            while ((len = bufferedReader.read(buffer)) != -1) {
+                outStr.append(buffer, 0, len);
             }
+            bufferedReader.close();
         } else {
             outStr.append(new String(compressed));
         }

@@ -20,12 +20,13 @@ public class GZipFile {
             gzip.write(input.getBytes());
             // close writes the gzip trailer before the buffer is read.
             gzip.close();
-            return out.toString("UTF-8");
+            // ISO-8859-1 maps each byte to one char, so the gzip bytes survive the string.
+            return out.toString("ISO-8859-1");
         }
     }
 
     public static String deCompressFromGZIP(String compressed) throws IOException {
-        ByteArrayInputStream java = new ByteArrayInputStream(compressed.getBytes());
+        ByteArrayInputStream java = new ByteArrayInputStream(compressed.getBytes("ISO-8859-1"));
         GZIPInputStream gzip= new GZIPInputStream(java);
         ByteArrayOutputStream byterIn = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];

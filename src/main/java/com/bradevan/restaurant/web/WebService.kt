@@ -60,7 +60,8 @@ class WebService {
     init {
         mInstance = this
         val interceptor = HttpLoggingInterceptor()
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        // Request lines and status codes only: the bodies carry credentials and customer data.
+        interceptor.level = HttpLoggingInterceptor.Level.BASIC
         val builder = OkHttpClient.Builder()
             .addInterceptor(interceptor)
         builder.connectTimeout(60, TimeUnit.SECONDS)
@@ -74,7 +75,7 @@ class WebService {
             .create(ApiInterface::class.java)
         // Separate backend used only for sending messages to customers
         apiInterface_meesage = Retrofit.Builder()
-            .baseUrl((System.getProperty(BASE_URL_SETTING)?.let { it + "api/restaurant/" }) ?: "http://203.0.113.10:3000/api/restaurant/")
+            .baseUrl((System.getProperty(BASE_URL_SETTING)?.let { it + "api/restaurant/" }) ?: "https://203.0.113.10:3000/api/restaurant/")
             .client(builder.build())
             .addConverterFactory(GsonConverterFactory.create())
             .build()

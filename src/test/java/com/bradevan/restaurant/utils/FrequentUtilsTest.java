@@ -33,6 +33,12 @@ public class FrequentUtilsTest {
     }
 
     @Test
+    public void gzipTextComesBackAsItWent() throws Exception {
+        assertEquals("café\nmenu", GZipFile.deCompressFromGZIP(GZipFile.compressToGZIP("café\nmenu")));
+        assertEquals("café\nmenu", GZIPCompression.decompress(GZIPCompression.compress("café\nmenu")));
+    }
+
+    @Test
     public void validationsTrimTheInputFirst() {
         assertTrue(Validations.INSTANCE.isFieldEmpty("   "));
         assertFalse(Validations.INSTANCE.isInvalidEmail(" owner@bellacucina.example "));

@@ -1,6 +1,7 @@
 package com.bradevan.restaurant.view;
 
 import static com.bradevan.restaurant.Screens.row;
+import static com.bradevan.restaurant.Screens.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,6 +82,10 @@ public class AlertsPromotionsTest {
         alerts().add(first);
         airport.pause().resume();
         StubBackEnd.await(() -> airport.get().findViewById(R.id.noAlerts).getVisibility() == View.GONE);
+        alerts().remove(first);
+        airport.pause().resume();
+        StubBackEnd.await(() -> airport.get().findViewById(R.id.noAlerts).getVisibility() == View.VISIBLE);
+        assertEquals(0, rows(airport.get(), R.id.alertsRV));
     }
 
     @Test

@@ -16,18 +16,21 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradevan.restaurant.R;
 import com.bradevan.restaurant.Screens;
 import com.bradevan.restaurant.StubBackEnd;
 import com.bradevan.restaurant.device.PhoneContacts;
+import com.bradevan.restaurant.model.coupons.GetChainCouponResponse;
 import com.bradevan.restaurant.utils.SharedPref;
 import com.bradevan.restaurant.view.activity.addContacts.AddContactsActivity;
 import com.bradevan.restaurant.view.activity.callCustomer.CallCustomerActivity;
 import com.bradevan.restaurant.view.activity.reportCustomerInfo.ReportCustomerInfoActivity;
 import com.bradevan.restaurant.view.activity.sendCoupon.SendCouponActivity;
 import com.bradevan.restaurant.view.activity.sendCouponFromDialog.SendCouponFromDialogActivity;
+import com.bradevan.restaurant.view.activity.sendCouponFromDialog.adapter.SendCouponFromDialogAdapter;
 import com.bradevan.restaurant.view.activity.whatsappMessage.WhatsappMessageActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -119,6 +122,22 @@ public class CustomersTest {
     }
 
     @Test
+    public void anOpenSearchAnswersTheRecreatedScreen() throws Exception {
+        org.robolectric.android.controller.ActivityController<ReportCustomerInfoActivity> controller =
+                Robolectric.buildActivity(ReportCustomerInfoActivity.class, new Intent()).setup();
+        StubBackEnd.await(() -> rows(controller.get(), R.id.customersRV) == 5);
+        controller.get().findViewById(R.id.searchBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        ReportCustomerInfoActivity again = controller.get();
+        StubBackEnd.await(() -> rows(again, R.id.customersRV) == 5);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.nameTV)).setText("liam");
+        dialog.findViewById(R.id.searchBT).performClick();
+        StubBackEnd.await(() -> rows(again, R.id.customersRV) == 1);
+    }
+
+    @Test
     public void messageGoesToChosenCustomersAndPhoneContacts() throws Exception {
         PhoneContacts.install();
         org.robolectric.android.controller.ActivityController<WhatsappMessageActivity> controller =
@@ -201,6 +220,14 @@ public class CustomersTest {
             names.add(text(row(coupons, R.id.couponsRV, i), R.id.couponNameTV));
         }
         assertEquals("[Welcome Back, Free Dessert, Family Feast, Lunch Deal, Weekday Pizza]", names.toString());
+        ArrayList<GetChainCouponResponse.Coupon> one = new ArrayList<>(coupons.getData().subList(1, 2));
+        RecyclerView recycler = new RecyclerView(coupons);
+        recycler.setLayoutManager(new LinearLayoutManager(coupons));
+        recycler.setAdapter(new SendCouponFromDialogAdapter(coupons, "$", coupons, one));
+        assertEquals(View.GONE, row(recycler, 0).findViewById(R.id.maxCapTV).getVisibility());
+        one.set(0, coupons.getData().get(0));
+        recycler.getAdapter().notifyDataSetChanged();
+        assertEquals(View.VISIBLE, row(recycler, 0).findViewById(R.id.maxCapTV).getVisibility());
         row(coupons, R.id.couponsRV, 2).performClick();
         StubBackEnd.await(() -> "Coupon Sent Successfully".equals(Screens.snackbar(coupons)));
         assertEquals("FAMILY", customer(1).getAsJsonArray("coupons").get(0).getAsJsonObject().get("couponCode").getAsString());

@@ -75,6 +75,7 @@ public class LocationSetupTest {
     public void deliveryZonesSaveChargesAndSwitches() throws Exception {
         Screens.session("manager", "manager123");
         DeliveryAreaActivity activity = zones();
+        ((EditText) row(activity, R.id.zonesRV, 1).findViewById(R.id.amountTV)).setText(".");
         ((EditText) row(activity, R.id.zonesRV, 1).findViewById(R.id.amountTV)).setText("4.75");
         row(activity, R.id.zonesRV, 2).findViewById(R.id.statusSC).performClick();
         save(activity);

@@ -42,6 +42,7 @@ import java.lang.reflect.Field;
 public class MenuTest {
 
     private MainHomeActivity home;
+    private org.robolectric.android.controller.ActivityController<MainHomeActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -51,7 +52,8 @@ public class MenuTest {
     /** Signs in, opens the Menu tab and waits for its menus, or for the message that there are none. */
     private void open(String user, String password) throws Exception {
         Screens.session(user, password);
-        home = Robolectric.buildActivity(MainHomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainHomeActivity.class).setup();
+        home = controller.get();
         ((BottomNavigationView) home.findViewById(R.id.bottomNavigationViewBNV)).setSelectedItemId(R.id.menuMI);
         StubBackEnd.await(() -> rows(home, R.id.menuCategoriesRV) == 2
                 || home.findViewById(R.id.msg) != null && home.findViewById(R.id.msg).getVisibility() == View.VISIBLE);
@@ -128,6 +130,14 @@ public class MenuTest {
     }
 
     @Test
+    public void theScreenRecreatesOverTheCategoriesAndItems() throws Exception {
+        open("manager", "manager123");
+        openItems();
+        controller.recreate();
+        StubBackEnd.await(() -> rows(controller.get(), R.id.orderListRV) == 200);
+    }
+
+    @Test
     public void editingACategorySavesItsFieldsAndReloadsInOrder() throws Exception {
         open("manager", "manager123");
         openCategories();
@@ -189,6 +199,7 @@ public class MenuTest {
     @Test
     public void editingAnItemShowsThePricesInUseAndSaves() throws Exception {
         open("manager", "manager123");
+        category(0).getAsJsonArray("items").get(2).getAsJsonObject().addProperty("specialOffer", "2");
         openItems();
         row(home, R.id.itemsListRV, 2).findViewById(R.id.editIV).performClick();
         Dialog dialog = dialog();
@@ -206,6 +217,7 @@ public class MenuTest {
         assertEquals("Garden Pizza", veggie.get("name").getAsString());
         assertEquals(15.5, veggie.get("p2").getAsDouble(), 0);
         assertEquals(-99.0, veggie.get("p1").getAsDouble(), 0);
+        assertEquals("2", veggie.get("specialOffer").getAsString());
         StubBackEnd.await(() -> "Large $15.50".equals(text(row(home, R.id.itemsListRV, 2), R.id.itemPriceTV)));
     }
 

@@ -123,6 +123,26 @@ public class OrdersTest {
     }
 
     @Test
+    public void aSearchKeepsItsFilterWhileTheListScrolls() throws Exception {
+        ((EditText) home.findViewById(R.id.searchOrdersET)).setText("BC10");
+        assertEquals(69, rows(home, R.id.orderListRV));
+        scrollToEnd();
+        list().scrollBy(0, -500);
+        scrollToEnd();
+        assertEquals(69, rows(home, R.id.orderListRV));
+    }
+
+    @Test
+    public void overlappingProgressDialogsAllCloseOnHide() {
+        OrdersFragment orders = (OrdersFragment) home.getSupportFragmentManager().findFragmentById(R.id.mainFrameFL);
+        orders.showBaseProgressDialog(home, "One");
+        android.app.Dialog first = ShadowDialog.getLatestDialog();
+        orders.showBaseProgressDialog(home, "Two");
+        orders.hideBaseProgressDialog();
+        assertFalse(first.isShowing() || ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void filterResetsTheWindowAndTheServerFilters() throws Exception {
         scrollToEnd();
         OrdersFragment orders = (OrdersFragment) home.getSupportFragmentManager().findFragmentById(R.id.mainFrameFL);
@@ -225,6 +245,28 @@ public class OrdersTest {
         assertEquals("Coupon Welcome Back sent to mia.evans@mail.example", Screens.snackbar(coupons));
         JsonObject mia = StubBackEnd.server().db.getAsJsonArray("customers").get(6).getAsJsonObject();
         assertEquals(301, mia.getAsJsonArray("coupons").get(0).getAsJsonObject().get("couponId").getAsInt());
+    }
+
+    @Test
+    public void withoutMailTemplatesTheCouponAndTheCancelStillGo() throws Exception {
+        StubBackEnd.server().db.getAsJsonObject("lookup").add("emailText", new com.google.gson.JsonArray());
+        OrderDetailActivity detail = detail();
+        detail.findViewById(R.id.sendCouponBT).performClick();
+        org.robolectric.android.controller.ActivityController<SpecificCouponsActivity> controller =
+                Robolectric.buildActivity(SpecificCouponsActivity.class, Screens.started()).setup();
+        StubBackEnd.await(() -> controller.get().findViewById(R.id.couponsRV) != null && rows(controller.get(), R.id.couponsRV) == 6);
+        row(controller.get(), R.id.couponsRV, 0).performClick();
+        StubBackEnd.await(() -> ShadowDialog.getLatestDialog() != null && !StubBackEnd.server().busy());
+        controller.recreate();
+        SpecificCouponsActivity coupons = controller.get();
+        StubBackEnd.await(() -> rows(coupons, R.id.couponsRV) == 6 && !StubBackEnd.server().busy());
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.msgET)).setText("See you soon");
+        ShadowDialog.getLatestDialog().findViewById(R.id.sendBtn).performClick();
+        StubBackEnd.await(() -> "Coupon Welcome Back sent to mia.evans@mail.example".equals(Screens.snackbar(coupons)));
+        detail.findViewById(R.id.cancelOrderBT).performClick();
+        StubBackEnd.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.durationSpinnerSP) != null && !StubBackEnd.server().busy());
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancelOrderBT).performClick();
+        StubBackEnd.await(() -> "Cancelled".equals(((TextView) detail.findViewById(R.id.statusTV)).getText().toString()));
     }
 
     @Test

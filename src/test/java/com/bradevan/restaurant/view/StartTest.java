@@ -1,6 +1,7 @@
 package com.bradevan.restaurant.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,6 +99,17 @@ public class StartTest {
         assertEquals("Bella Cucina", pref.getString("RESTNAME"));
         assertTrue(pref.getString("LOCATIONS").contains("Bella Cucina Harbour"));
         assertTrue(!pref.getString("userTokenID").isEmpty());
+    }
+
+    @Test
+    public void signInWithTheBackEndDownSaysSo() throws Exception {
+        MainLoginActivity login = Robolectric.buildActivity(MainLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.usernameET)).setText("manager");
+        ((EditText) login.findViewById(R.id.passwordET)).setText("manager123");
+        StubBackEnd.server().stop();
+        login.findViewById(R.id.signInBT).performClick();
+        StubBackEnd.await(() -> Screens.snackbar(login) != null);
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -82,9 +82,17 @@ public class SupportDiscountCouponTest {
         DiscountActivity operator = discounts("operator", "operator123");
         assertEquals(View.GONE, operator.findViewById(R.id.createDiscount).getVisibility());
         assertFalse(row(operator, R.id.discountRV, 0).findViewById(R.id.statusSW).isEnabled());
+        com.google.gson.JsonElement gone = db("discounts").remove(0);
+        Screens.session("manager", "manager123");
+        org.robolectric.android.controller.ActivityController<DiscountActivity> none = Robolectric.buildActivity(DiscountActivity.class).setup();
+        StubBackEnd.await(() -> none.get().findViewById(R.id.noDiscountTV).getVisibility() == View.VISIBLE);
+        db("discounts").add(gone);
+        none.pause().resume();
+        StubBackEnd.await(() -> rows(none.get(), R.id.discountRV) == 1);
+        assertEquals(View.GONE, none.get().findViewById(R.id.noDiscountTV).getVisibility());
         db("discounts").remove(0);
-        DiscountActivity none = discounts("manager", "manager123");
-        StubBackEnd.await(() -> none.findViewById(R.id.noDiscountTV).getVisibility() == View.VISIBLE);
+        none.pause().resume();
+        StubBackEnd.await(() -> rows(none.get(), R.id.discountRV) == 0);
     }
 
     @Test

@@ -42,7 +42,8 @@ open class BaseDialogFragment : DialogFragment() {
         dialogView.findViewById<ProgressBar>(R.id.progressBarPB).indeterminateDrawable = Wave()
         dialogView.findViewById<TextView>(R.id.progressMessageTV).text = message
         builder.setView(dialogView)
-        // Each call replaces the stored dialog, so hide only reaches the most recent one.
+        // A dialog still showing is dismissed before the new one replaces it.
+        hideBaseProgressDialog()
         mAlertDialog = builder.create()
         // Transparent background, so only the inflated progress layout is visible.
         mAlertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

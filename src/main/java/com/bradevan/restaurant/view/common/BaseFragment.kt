@@ -51,7 +51,8 @@ open class BaseFragment : Fragment() {
         dialogView.findViewById<ProgressBar>(R.id.progressBarPB).indeterminateDrawable = CubeGrid()
         dialogView.findViewById<TextView>(R.id.progressMessageTV).text = message
         builder.setView(dialogView)
-        // Each call replaces the stored dialog, so hide only reaches the most recent one.
+        // A dialog still showing is dismissed before the new one replaces it.
+        hideBaseProgressDialog()
         mAlertDialog = builder.create()
         mAlertDialog?.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         mAlertDialog?.show()

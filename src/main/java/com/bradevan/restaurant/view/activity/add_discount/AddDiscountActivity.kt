@@ -121,7 +121,7 @@ class AddDiscountActivity : BaseActivity(), AddDiscountActivityView {
         val pref = SharedPref.getInstance(this)
         mPresenter.saveDiscount(SaveDiscountRequest(SaveDiscountRequest.Data(SaveDiscountRequest.Data.SaveData1(
             active = edit?.active ?: "T",
-            chainId = "10",
+            chainId = pref.getString("CHAIN_ID"),
             coupon = edit?.coupon ?: "T",
             description = field(R.id.descriptionET).text.toString(),
             disc = field(R.id.amountET).text.toString(),

@@ -150,11 +150,11 @@ class ConsolidateGraphActivity : BaseActivity(), AllLocalHandler, ConsolidateGra
                     val barModel = BarChartModel()
                     // A zero maximum would divide by zero, so the whole series shows empty bars
                     // instead.
+                    barModel.bottomText = item!!.date
                     if (maxOrderList!!.orderCount.toInt() != 0) {
                         // Multiplying before the Int division keeps the percentage: count 7 with
                         // max 20 gives 700 / 20 = 35, while 7 / 20 first would give 0.
-                        barModel.barValue = 100 * item!!.orderCount.toInt() / maxOrderList.orderCount.toInt()
-                        barModel.bottomText = item.date
+                        barModel.barValue = 100 * item.orderCount.toInt() / maxOrderList.orderCount.toInt()
                     } else barModel.barValue = 0
 
                     // Count charts share this color and amount charts share the other, so the kind

@@ -188,8 +188,8 @@ class CreateAlertActivity : BaseActivity(), CreateAlertActivityView, AdapterView
     }
 
     override fun onSuccessfullyGetDetails(response: ChainResponse) {
-        // Throws if the response has no lookup. Also, arrayAdapter is assigned only here, so
-        // saving needs this call to have succeeded first.
+        // Throws if the response has no lookup. Also, arrayAdapter is assigned only here; until
+        // then saving asks for an alert type.
         arrayAdapter = AlertTypeAdapter(
             this@CreateAlertActivity,
             android.R.layout.simple_spinner_item, response.lookup!!.alert
@@ -247,13 +247,15 @@ class CreateAlertActivity : BaseActivity(), CreateAlertActivityView, AdapterView
             active = 1
         }
         // Checks run in order and only the first empty field is reported. Nothing is sent until
-        // all three are filled.
+        // all three are filled and the alert types have come.
         if (Validations.isFieldEmpty(alertmsgTV.text.toString())) {
             showFeedbackMessage(getString(R.string.enter_alert_msg))
         } else if (Validations.isFieldEmpty(startdateED.text.toString())) {
             showFeedbackMessage(getString(R.string.invalid_start_date))
         } else if (Validations.isFieldEmpty(enddateED.text.toString())) {
             showFeedbackMessage(getString(R.string.invalid_end_date))
+        } else if (!this::arrayAdapter.isInitialized) {
+            showFeedbackMessage(getString(R.string.warning_alert_type))
         } else {
             val alertSet = ArrayList<SaveAlertRequest.Data.SaveData1.Alert1>()
             alertSet.add(
@@ -303,6 +305,8 @@ class CreateAlertActivity : BaseActivity(), CreateAlertActivityView, AdapterView
             showFeedbackMessage(getString(R.string.invalid_start_date))
         } else if (Validations.isFieldEmpty(enddateED.text.toString())) {
             showFeedbackMessage(getString(R.string.invalid_end_date))
+        } else if (!this::arrayAdapter.isInitialized) {
+            showFeedbackMessage(getString(R.string.warning_alert_type))
         } else {
             val alertSet = ArrayList<SaveAlertRequest.Data.SaveData1.Alert1>()
             alertSet.add(

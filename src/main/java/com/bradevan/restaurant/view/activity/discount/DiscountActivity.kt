@@ -110,15 +110,16 @@ class DiscountActivity : BaseActivity(), DiscountActivityView, DiscountAdapter.O
     }
 
     override fun onSuccessfullyGetDiscount(response: GetDiscountResponse) {
-        // A null or empty result only shows the empty label. The previous adapter is left in
-        // place.
+        // A null or empty result shows the empty label over an emptied list.
+        alreadExistData.clear()
         if (response.discounts == null || response.discounts!!.isEmpty()) {
             noDiscountTV.visibility = View.VISIBLE
+            setRecycleView(ArrayList())
         } else {
+            noDiscountTV.visibility = View.GONE
             if (response.discounts != null && !response.discounts!!.isEmpty()) {
                 setRecycleView(response.discounts)
             }
-            alreadExistData.clear()
             for (discountData in response.discounts!!)
                 // A null lookup or lookupId adds the string "null", since a nullable toString() is
                 // used.
@@ -146,7 +147,7 @@ class DiscountActivity : BaseActivity(), DiscountActivityView, DiscountAdapter.O
             SaveDiscountRequest.Data(
                 SaveDiscountRequest.Data.SaveData1(
                     active = data.active,
-                    chainId = "10",
+                    chainId = SharedPref.getInstance(this).getString("CHAIN_ID"),
                     coupon = data.coupon?.toString() ?: "T",
                     description = data.description,
                     disc = data.disc.toString(),

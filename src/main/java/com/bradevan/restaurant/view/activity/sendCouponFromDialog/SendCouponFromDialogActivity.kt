@@ -106,7 +106,7 @@ class SendCouponFromDialogActivity : BaseActivity(), SendCouponFromDialogActivit
             override fun loadMoreItems() {
 
                 // Until a short page has come, and not while a page is pending: isApiHit stops a
-                // second request; only a successful response sets it back to true.
+                // second request; its answer, a page or an error, sets it back to true.
                 if (!isFinished && isApiHit) {
                     isApiHit = false
                     mnPresenter.getCoupons(
@@ -166,6 +166,7 @@ class SendCouponFromDialogActivity : BaseActivity(), SendCouponFromDialogActivit
     }
 
     override fun hideProgressBar() {
+        isApiHit = true
         hideBaseProgressDialog()
     }
 

@@ -84,6 +84,7 @@ class SupportAlertActivity : BaseActivity(), SupportAlertsListActivityView, Supp
                 )
         } else {
             noAlerts.visibility = View.VISIBLE
+            alertsRV.adapter = null
         }
     }
 

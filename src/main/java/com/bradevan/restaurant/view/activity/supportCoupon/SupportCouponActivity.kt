@@ -47,7 +47,7 @@ class SupportCouponActivity : BaseActivity(), SupportCouponView, CouponAdapter.O
     var countrySymbol = "₹"
     /**
      * Allows only one page request in flight. Set to false when a page is requested and back to
-     * true when a page arrives.
+     * true when its answer, a page or an error, arrives.
      */
     var isApiHit = true
     /**
@@ -121,6 +121,7 @@ class SupportCouponActivity : BaseActivity(), SupportCouponView, CouponAdapter.O
         // AddCouponActivity. The list is emptied first so the first page is not appended to old
         // rows.
         data.clear()
+        setRecycleView(data)
         mPresenter.getCoupons(
             GetChainCouponRequest(
                 GetChainCouponRequest.Data(
@@ -191,6 +192,7 @@ class SupportCouponActivity : BaseActivity(), SupportCouponView, CouponAdapter.O
     }
 
     override fun hideProgressBar() {
+        isApiHit = true
         hideBaseProgressDialog()
     }
 

@@ -78,9 +78,8 @@ class CancelOrderDialog : BaseDialogFragment(), CancelOrderDialogView , AdapterV
     fun cancelOrder(){
         val username    = SharedPref.getInstance(mContext).getString("USERNAME")
         val orderId     = orderId
-        // selectedItem is lateinit and only onItemSelected assigns it; reading it before then
-        // throws UninitializedPropertyAccessException.
-        val emailSubject    = selectedItem.emailSubject
+        // Only onItemSelected assigns selectedItem; with no CancelOrder text the subject is empty.
+        val emailSubject    = if (this::selectedItem.isInitialized) selectedItem.emailSubject else ""
 
 
         val orderStatus = CancelOrderRequest.Data.OrderStatus(username,"",orderId,emailSubject,"cancel")

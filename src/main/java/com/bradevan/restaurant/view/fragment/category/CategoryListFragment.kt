@@ -40,9 +40,15 @@ import com.bradevan.restaurant.view.fragment.menu.ChangeFragment
  * Shows the categories of one menu at one location and lets them be reordered by drag, edited, or
  * opened to their item list. Navigation goes through changFragment.
  */
-class CategoryListFragment(var changFragment: ChangeFragment) :
+class CategoryListFragment() :
     BaseFragment(), CategoryListFragmentView,
     CategoryListAdapter.OnCategoryClickListener, CategoryIdHandler {
+
+    lateinit var changFragment: ChangeFragment
+
+    constructor(changFragment: ChangeFragment) : this() {
+        this.changFragment = changFragment
+    }
 
     /**
      * Read from the "menu" argument and sent with every fetch and save.
@@ -303,7 +309,7 @@ class CategoryListFragment(var changFragment: ChangeFragment) :
      * The adapter is refreshed only when the list has entries; an empty list shows msg instead.
      */
     override fun onSuccessfullyGetCategories(response: GetMenuDetailResponse) {
-        for (ele in response.catList!!) {
+        for (ele in response.catList.orEmpty()) {
             Log.e("dmn", ele!!.getDisplaySeq().toString())
 
         }
@@ -353,6 +359,8 @@ class CategoryListFragment(var changFragment: ChangeFragment) :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mContext = context
+        // Rebuilt by the framework after a recreation: the hosting fragment navigates.
+        if (!this::changFragment.isInitialized) changFragment = parentFragment as ChangeFragment
     }
 
     /**

@@ -47,8 +47,14 @@ import java.util.Locale
  * This fragment lists the items of one category in a menu, lets them be edited or reordered, and
  * hands navigation to changFragment.
  */
-class ItemListFragment(var changFragment: ChangeFragment) : BaseFragment(),
+class ItemListFragment() : BaseFragment(),
     ItemListFragmentView, ItemListAdapter.OnMenuItemClickListener {
+
+    lateinit var changFragment: ChangeFragment
+
+    constructor(changFragment: ChangeFragment) : this() {
+        this.changFragment = changFragment
+    }
     lateinit var mContext: Context
     lateinit var catTV: TextView
     lateinit var mPresenter: ItemListFragmentPresenter
@@ -353,6 +359,8 @@ class ItemListFragment(var changFragment: ChangeFragment) : BaseFragment(),
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mContext = context
+        // Rebuilt by the framework after a recreation: the hosting fragment navigates.
+        if (!this::changFragment.isInitialized) changFragment = parentFragment as ChangeFragment
     }
 
     /**
@@ -567,9 +575,8 @@ class ItemListFragment(var changFragment: ChangeFragment) : BaseFragment(),
                         menu.openOn?.wed
 
                     )
-                    // In this path the name, description and prices come from the dialog, and
-                    // specialOffer is sent as 0. The sequence path sends the item's own
-                    // specialOffer instead.
+                    // In this path the name, description and prices come from the dialog; the
+                    // item's own specialOffer is kept, as the sequence path keeps it.
                     val saveData = ArrayList<SaveMenuItemRequest.Data.SaveData1>()
                     val desc = editDescription.text.toString()
                     val name = editName.text.toString()
@@ -634,7 +641,7 @@ class ItemListFragment(var changFragment: ChangeFragment) : BaseFragment(),
                             p4,
                             p5,
                             p6,
-                            0,
+                            menu.specialOffer?.toInt() ?: 0,
                             openStatusForMang.toString(),
                             "0",
                             catId.toInt()

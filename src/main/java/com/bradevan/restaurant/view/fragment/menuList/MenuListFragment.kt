@@ -28,8 +28,14 @@ import com.bradevan.restaurant.view.fragment.menuList.adapter.MenuListFragmentAd
 import com.bradevan.restaurant.view.fragment.menuList.presenter.MenuFragmentPresenter
 import com.bradevan.restaurant.view.fragment.menuList.view.MenuListFragmentView
 
-class MenuListFragment(var changFragment: ChangeFragment) : BaseFragment(),
+class MenuListFragment() : BaseFragment(),
     MenuListFragmentView,MenuListFragmentAdapter.OnMenuClickListener {
+
+    lateinit var changFragment: ChangeFragment
+
+    constructor(changFragment: ChangeFragment) : this() {
+        this.changFragment = changFragment
+    }
 
     lateinit var rootLayoutCL: CoordinatorLayout
     lateinit var msg: AppCompatTextView
@@ -133,6 +139,8 @@ class MenuListFragment(var changFragment: ChangeFragment) : BaseFragment(),
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mContext = context
+        // Rebuilt by the framework after a recreation: the hosting fragment navigates.
+        if (!this::changFragment.isInitialized) changFragment = parentFragment as ChangeFragment
     }
 
     override fun showProgressBar(message: String) {

@@ -110,7 +110,7 @@ class OrdersFragment : BaseFragment(), AllOrdersAdapter.OnOrdersClickListener, F
 
         refreshOrdersSRL.setOnRefreshListener {
             // Clearing the text runs afterTextChanged while the old list is still present, which
-            // sets isSearching before the list is cleared and reloaded.
+            // clears isSearching before the list is cleared and reloaded.
             searchET.setText("")
             AllLocalHandler.orderSearchData = SearchOrdersRequest.Data.OrderSearchData("", "", 200, "", "", "OrderId", "", "", 0, "", "", "", "")
 
@@ -169,8 +169,8 @@ class OrdersFragment : BaseFragment(), AllOrdersAdapter.OnOrdersClickListener, F
             // Each call moves the row window forward by its own width, e.g. start 200 and end 400
             // become start 400 and end 600.
             override fun loadMoreItems() {
-                // After a text search the next scroll-triggered load is skipped once and only
-                // clears the flag, so the filtered list is not extended with unfiltered rows.
+                // While a search text filters the list, scroll-triggered loads are skipped, so the
+                // filtered list is not extended with unfiltered rows.
                 if (!isSearching) {
                     // Move the row window forward by one page of 200 orders
                     AllLocalHandler.orderSearchData.startRowIndex = AllLocalHandler.orderSearchData.endRowIndex
@@ -180,8 +180,6 @@ class OrdersFragment : BaseFragment(), AllOrdersAdapter.OnOrdersClickListener, F
                     request = SearchOrdersRequest(data, SharedPref.getInstance(mContext).getString("CHAIN_ID"), SharedPref.getInstance(mContext).getString("userTokenID"))
                     isLoadin = true
                     mPresenter.getOrdersPagination(request)
-                } else {
-                    isSearching = false
                 }
             }
         })
@@ -189,6 +187,7 @@ class OrdersFragment : BaseFragment(), AllOrdersAdapter.OnOrdersClickListener, F
 
     fun getOrders() {
         isLastPag = false
+        isSearching = false
         data = SearchOrdersRequest.Data(adminData, AllLocalHandler.orderSearchData)
         request = SearchOrdersRequest(data, SharedPref.getInstance(mContext).getString("CHAIN_ID"), SharedPref.getInstance(mContext).getString("userTokenID"))
         mPresenter.getOrders(request)
@@ -323,7 +322,7 @@ class OrdersFragment : BaseFragment(), AllOrdersAdapter.OnOrdersClickListener, F
         } else {
             noOrdersFoundTV.visibility = View.GONE
         }
-        isSearching = true
+        isSearching = searchKey.isNotEmpty()
 
         orderAdapter.customNotify(tempList)
     }

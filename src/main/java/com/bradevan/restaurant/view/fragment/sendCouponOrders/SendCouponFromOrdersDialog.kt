@@ -89,7 +89,7 @@ class SendCouponFromOrdersDialog : BaseDialogFragment(), SendCouponFromOrdersVie
                   couponId,
                   email, msg,
                   orderid ,
-                selectedItem.lookupEmailTextId ,
+                if (this::selectedItem.isInitialized) selectedItem.lookupEmailTextId else null,
                   "sendCoupon"
               )
             ), SharedPref.getInstance(mContext).getString("CHAIN_ID"),
@@ -100,6 +100,8 @@ class SendCouponFromOrdersDialog : BaseDialogFragment(), SendCouponFromOrdersVie
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mContext = context
+        // A dialog rebuilt with its recreated host reports to that host.
+        if (context is SendCouponListener) mListener = context
     }
 
 
@@ -191,8 +193,7 @@ class SendCouponFromOrdersDialog : BaseDialogFragment(), SendCouponFromOrdersVie
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
 
-            // selectedItem is assigned only here, and sendCouponsToCustomer reads it, so sending
-            // requires the spinner to have reported a selection first.
+            // selectedItem is assigned only here; without a selection the coupon goes with no template.
             selectedItem = arrayAdapter.getSelectemItem(position)
 
         // Fill the template placeholders of the selected e-mail text

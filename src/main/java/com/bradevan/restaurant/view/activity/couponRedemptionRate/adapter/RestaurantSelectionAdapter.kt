@@ -48,12 +48,12 @@ class RestaurantSelectionAdapter(
 
     }
 
-    // Comma-separated ids of all locations
+    // Comma-separated ids of the selected locations
     fun getRestaurants(): String {
-        // Includes every location whether or not isSelected is set; ids 4, 7 and 9 give "4,7,9",
-        // and an empty list gives "".
+        // Only locations with isSelected set; selected ids 4, 7 and 9 give "4,7,9", and no
+        // selection gives "".
         var restaurants = ""
-        for (i in locations) {
+        for (i in locations.filter { it.isSelected }) {
             // The first id goes in without a leading comma.
             if (restaurants == "") {
                 restaurants += i.id

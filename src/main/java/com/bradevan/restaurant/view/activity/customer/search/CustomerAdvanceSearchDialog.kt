@@ -1,5 +1,6 @@
 package com.bradevan.restaurant.view.activity.customer.search
 
+import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -21,7 +22,7 @@ class CustomerAdvanceSearchDialog : BaseDialogFragment() {
 
     /**
      * The listener is stored in the companion, so every instance shares it and the most recent
-     * newInstance call decides who receives results.
+     * newInstance call, or attach to a recreated host, decides who receives results.
      */
     companion object {
         private lateinit var mListener: FilterSearchListener
@@ -54,6 +55,12 @@ class CustomerAdvanceSearchDialog : BaseDialogFragment() {
         val rootView = inflater.inflate(com.bradevan.restaurant.R.layout.dialog_fragment_customer_search, container, false)
         ButterKnife.bind(this, rootView)
         return rootView
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A dialog rebuilt with its recreated host reports to that host.
+        if (context is FilterSearchListener) mListener = context
     }
 
     @OnClick(R.id.cancel_TV)

@@ -78,7 +78,8 @@ class DeliveryZonesAdapter(
                 if (s.toString().isEmpty()) {
                     zones[holder.adapterPosition].fixedCharge = 0.0
                 } else {
-                    zones[holder.adapterPosition].fixedCharge = s.toString().toDouble()
+                    // A partial number such as "." counts as 0 until it is complete.
+                    zones[holder.adapterPosition].fixedCharge = s.toString().toDoubleOrNull() ?: 0.0
                 }
             }
         })

@@ -52,13 +52,13 @@ class AddDiscountLocationAdapter (var context: Context, var restaurants: List<Lo
 
     /**
      * Builds one Loclist for each location whose isSelected is false. A null or empty list gives
-     * an empty result. isSelected must be non-null for every row, or the !! throws.
+     * an empty result. A null isSelected counts as selected, as the checkbox shows it.
      */
     fun getData(): ArrayList<SaveDiscountRequest.Data.SaveData1.Loclist> {
         val list = ArrayList<SaveDiscountRequest.Data.SaveData1.Loclist>()
         if (restaurants?.isNotEmpty() == true) {
             for (data in restaurants!!) {
-                if (!data.isSelected!!) {
+                if (data.isSelected == false) {
                     val loclist = SaveDiscountRequest.Data.SaveData1.Loclist(
                             "20", data.discountAccepted, data.lookupDiscountId,
                             data.restChainDiscountId, data.restLocationDiscountId, data.locId)

@@ -62,6 +62,9 @@ val listener: OnCouponSelectedListener, val countrySymbol: String,
 
             holder.maxCapTV.visibility= View.GONE
             holder.maxCaptxt.visibility = View.GONE
+        } else {
+            holder.maxCapTV.visibility = View.VISIBLE
+            holder.maxCaptxt.visibility = View.VISIBLE
         }
 
         holder.maxCapTV.text= response[holder.adapterPosition].maxCap.toString()
