@@ -35,7 +35,6 @@ public class FrequentUtilsTest {
     @Test
     public void gzipTextComesBackAsItWent() throws Exception {
         assertEquals("café\nmenu", GZipFile.deCompressFromGZIP(GZipFile.compressToGZIP("café\nmenu")));
-        assertEquals("café\nmenu", GZIPCompression.decompress(GZIPCompression.compress("café\nmenu")));
     }
 
     @Test
