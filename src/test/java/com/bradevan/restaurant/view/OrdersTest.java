@@ -254,7 +254,7 @@ public class OrdersTest {
         detail.findViewById(R.id.sendCouponBT).performClick();
         org.robolectric.android.controller.ActivityController<SpecificCouponsActivity> controller =
                 Robolectric.buildActivity(SpecificCouponsActivity.class, Screens.started()).setup();
-        StubBackEnd.await(() -> controller.get().findViewById(R.id.couponsRV) != null && rows(controller.get(), R.id.couponsRV) == 6);
+        StubBackEnd.await(() -> rows(controller.get(), R.id.couponsRV) == 6);
         row(controller.get(), R.id.couponsRV, 0).performClick();
         StubBackEnd.await(() -> ShadowDialog.getLatestDialog() != null && !StubBackEnd.server().busy());
         controller.recreate();
