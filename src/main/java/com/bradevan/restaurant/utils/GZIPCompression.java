@@ -18,13 +18,13 @@ public class GZIPCompression {
             return null;
         }
 
-        ByteArrayOutputStream obj = new ByteArrayOutputStream();
-        GZIPOutputStream gzip = new GZIPOutputStream(obj);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        GZIPOutputStream gzip = new GZIPOutputStream(bytes);
         gzip.write(string.getBytes("UTF-8"));
         gzip.flush();
         // close writes the gzip trailer, so the bytes are read only after it.
         gzip.close();
-        return obj.toByteArray();
+        return bytes.toByteArray();
     }
 
     /**

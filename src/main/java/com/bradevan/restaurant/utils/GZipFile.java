@@ -26,9 +26,9 @@ public class GZipFile {
     }
 
     public static String deCompressFromGZIP(String compressed) throws IOException {
-        ByteArrayInputStream java = new ByteArrayInputStream(compressed.getBytes("ISO-8859-1"));
-        GZIPInputStream gzip= new GZIPInputStream(java);
-        ByteArrayOutputStream byterIn = new ByteArrayOutputStream();
+        ByteArrayInputStream bytesIn = new ByteArrayInputStream(compressed.getBytes("ISO-8859-1"));
+        GZIPInputStream gzip= new GZIPInputStream(bytesIn);
+        ByteArrayOutputStream bytesOut = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
         // Copies in 1024-byte chunks until read returns -1 at the end of the stream.
         while (true) {
@@ -36,13 +36,13 @@ public class GZipFile {
             if (len == -1) {
                 break;
             } else {
-                byterIn.write(buffer, 0, len);
+                bytesOut.write(buffer, 0, len);
             }
         }
 
-        byterIn.close();
+        bytesOut.close();
         gzip.close();
         // Decoded with the platform default charset.
-        return new String(byterIn.toByteArray());
+        return new String(bytesOut.toByteArray());
     }
 }

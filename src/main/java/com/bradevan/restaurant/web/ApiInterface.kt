@@ -16,7 +16,7 @@ import retrofit2.http.Path
 interface ApiInterface {
 
     @POST("MenuForChainId.imsvc")
-    fun getmenuCategories(@Body request: ApiRequest): Call<ApiResponse>
+    fun getMenuCategories(@Body request: ApiRequest): Call<ApiResponse>
 
     @POST("GetMenuDetail.imsvc")
     fun getMenuCategoryList(@Body request: ApiRequest): Call<ApiResponse>
@@ -58,7 +58,7 @@ interface ApiInterface {
     fun getLocationStatusToday(@Body request: ApiRequest): Call<ApiResponse>
 
     @POST("GetAlertsDetailsByRestLocId.imsvc")
-    fun getalerts(@Body request: ApiRequest): Call<ApiResponse>
+    fun getAlerts(@Body request: ApiRequest): Call<ApiResponse>
 
     @POST("LogoutManager.imsvc")
     fun logout(@Body request: ApiRequest): Call<ApiResponse>
@@ -94,7 +94,7 @@ interface ApiInterface {
     fun updateMenuCategoryItem(@Body request: ApiRequest): Call<ApiResponse>
 
     @POST("GetChainDetails.imsvc")
-    fun chainResponse(@Body request: ApiRequest): Call<ApiResponse>
+    fun getChainDetails(@Body request: ApiRequest): Call<ApiResponse>
 
     @POST("GetChainDiscount.imsvc")
     fun getChainDiscount(@Body request: ApiRequest): Call<ApiResponse>

@@ -55,7 +55,7 @@ class WebService {
     var TAG = "WebService"
 
     private val apiInterface: ApiInterface
-    private val apiInterface_meesage: ApiInterface
+    private val messageApiInterface: ApiInterface
 
     init {
         mInstance = this
@@ -74,7 +74,7 @@ class WebService {
             .build()
             .create(ApiInterface::class.java)
         // Separate backend used only for sending messages to customers
-        apiInterface_meesage = Retrofit.Builder()
+        messageApiInterface = Retrofit.Builder()
             .baseUrl((System.getProperty(BASE_URL_SETTING)?.let { it + "api/restaurant/" }) ?: "https://203.0.113.10:3000/api/restaurant/")
             .client(builder.build())
             .addConverterFactory(GsonConverterFactory.create())
@@ -83,7 +83,7 @@ class WebService {
     }
 
     fun sendMessage(request: List<SendMessageToCustomer>, handler: SendMessageHandler) {
-        apiInterface_meesage.sendMessage(request)
+        messageApiInterface.sendMessage(request)
             .enqueue(SendMessageCallback(handler))
     }
 
@@ -226,7 +226,7 @@ class WebService {
         val request =
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "Req getMenuCategories", request.postData.toString())
-        apiInterface.getmenuCategories(request)
+        apiInterface.getMenuCategories(request)
             .enqueue(GetMenuCategoriesCallback(handler))
 
     }
@@ -318,7 +318,7 @@ class WebService {
         val request =
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "Req MenuForChainId", request.postData.toString())
-        apiInterface.getmenuCategories(request)
+        apiInterface.getMenuCategories(request)
             .enqueue(GetGlanceMenuCallback(handler))
 
     }
@@ -335,7 +335,7 @@ class WebService {
         val request =
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "Req chainDetails", request.postData.toString())
-        apiInterface.chainResponse(request)
+        apiInterface.getChainDetails(request)
             .enqueue(ChainDetailsCallback(handler))
     }
 
@@ -343,7 +343,7 @@ class WebService {
         val request =
             ApiRequest(FrequentUtils.encodeDataToBase64(request))
         Log.e(TAG + "Req getalerts", request.postData.toString())
-        apiInterface.getalerts(request)
+        apiInterface.getAlerts(request)
             .enqueue(GetAlertsCallback(handler))
     }
 

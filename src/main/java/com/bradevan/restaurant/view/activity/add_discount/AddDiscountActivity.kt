@@ -103,7 +103,7 @@ class AddDiscountActivity : BaseActivity(), AddDiscountActivityView {
 
 
     fun saveDiscount() {
-        val type = typeAdapter?.let { findViewById<AppCompatSpinner>(R.id.typeSpinnerSP).selectedItemPosition.takeIf { p -> p >= 0 }?.let { p -> it.getSelectemItem(p) } }
+        val type = typeAdapter?.let { findViewById<AppCompatSpinner>(R.id.typeSpinnerSP).selectedItemPosition.takeIf { p -> p >= 0 }?.let { p -> it.getSelectedItem(p) } }
         val used = intent.getStringArrayListExtra("AlreadExistData") ?: arrayListOf()
         val warning = when {
             type == null -> R.string.warning_discount_type

@@ -263,7 +263,7 @@ class CreateAlertActivity : BaseActivity(), CreateAlertActivityView, AdapterView
                     active,
                     "10",
                     enddateED.text.toString(),
-                    arrayAdapter.getSelectemItem(
+                    arrayAdapter.getSelectedItem(
                         mSpinner.selectedItemPosition
                     ).lookupAlertId,
                     "-1235",
@@ -314,7 +314,7 @@ class CreateAlertActivity : BaseActivity(), CreateAlertActivityView, AdapterView
                     active,
                     "10",
                     enddateED.text.toString(),
-                    arrayAdapter.getSelectemItem(
+                    arrayAdapter.getSelectedItem(
                         mSpinner.selectedItemPosition
                     ).lookupAlertId,
                     AllLocalHandler.alertLocal?.restAlertId, //return value of EDIT Rest ALERT ID

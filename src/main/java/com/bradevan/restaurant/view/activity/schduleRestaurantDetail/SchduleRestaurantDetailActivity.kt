@@ -50,7 +50,7 @@ class SchduleRestaurantDetailActivity : BaseActivity(), SchduleDetailActivityVie
         }
     }
 
-    private fun chosen(day: Int) = adapter!!.getSelectemItem(findViewById<AppCompatSpinner>(days[day]).selectedItemPosition).restScheduleId
+    private fun chosen(day: Int) = adapter!!.getSelectedItem(findViewById<AppCompatSpinner>(days[day]).selectedItemPosition).restScheduleId
 
     private fun save() {
         val c = calendar ?: return

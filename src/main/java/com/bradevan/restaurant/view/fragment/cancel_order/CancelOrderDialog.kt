@@ -149,7 +149,7 @@ class CancelOrderDialog : BaseDialogFragment(), CancelOrderDialogView , AdapterV
         position: Int,
         id: Long
     ) {
-        selectedItem = arrayAdapter.getSelectemItem(position)
+        selectedItem = arrayAdapter.getSelectedItem(position)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -206,7 +206,7 @@ class SendCouponDialogFragment : BaseDialogFragment(), SendCouponDialogView, Ada
      * fills the message without user action.
      */
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        selectedItem = arrayAdapter.getSelectemItem(position)
+        selectedItem = arrayAdapter.getSelectedItem(position)
         // Placeholder matching ignores case. Coupon and customer tags are blanked, the escaped
         // line break becomes a newline, and the last quote removal is case-sensitive.
         msgET.setText(

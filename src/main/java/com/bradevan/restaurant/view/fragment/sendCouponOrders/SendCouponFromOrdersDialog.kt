@@ -194,7 +194,7 @@ class SendCouponFromOrdersDialog : BaseDialogFragment(), SendCouponFromOrdersVie
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
 
             // selectedItem is assigned only here; without a selection the coupon goes with no template.
-            selectedItem = arrayAdapter.getSelectemItem(position)
+            selectedItem = arrayAdapter.getSelectedItem(position)
 
         // Fill the template placeholders of the selected e-mail text
         var s = selectedItem.emailText?.replace("&lt;br /&gt;", "\n", true)

@@ -243,7 +243,7 @@ class SendWhatsappMessageDialog : BaseDialogFragment(), SendCouponDialogView,
     }
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        selectedItem = arrayAdapter.getSelectemItem(position)
+        selectedItem = arrayAdapter.getSelectedItem(position)
         // Fill the template's placeholders and decode its HTML entities
         val msg = selectedItem.emailText
             ?.replace("&lt;br /&gt;", "\n", true)

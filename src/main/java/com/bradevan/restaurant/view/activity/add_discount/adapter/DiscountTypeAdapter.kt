@@ -11,7 +11,7 @@ import com.bradevan.restaurant.model.chainResponse.ChainResponse
 class DiscountTypeAdapter(context: Context, resource: Int, var objects: List<ChainResponse.Lookup1.DiscountType>?) : ArrayAdapter<Any>(context, resource, objects!! as List<Any>) {
 
 
-    fun getSelectemItem(position:Int):ChainResponse.Lookup1.DiscountType{
+    fun getSelectedItem(position:Int):ChainResponse.Lookup1.DiscountType{
        return   objects!![position]
     }
 

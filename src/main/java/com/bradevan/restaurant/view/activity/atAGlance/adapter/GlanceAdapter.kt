@@ -24,7 +24,7 @@ class GlanceAdapter(
     ArrayAdapter<Any>(context, resource, objects as List<Any>) {
 
     // Position 0 is the "All Locations" entry; the locations follow it
-    fun getSelectemItem(position: Int): String {
+    fun getSelectedItem(position: Int): String {
         return if (position == 0){
             "All Locations"
         }else{

@@ -14,13 +14,13 @@ class AlertTypeAdapter(
      */
     var objects: List<ChainResponse.Lookup1.Alert1>? = objects
 
-    fun getSelectemItem(position: Int): ChainResponse.Lookup1.Alert1 {
+    fun getSelectedItem(position: Int): ChainResponse.Lookup1.Alert1 {
         return objects!!.get(position) as ChainResponse.Lookup1.Alert1
     }
 
 
     /**
-     * Returns the alert name so rows show names; getSelectemItem gives the full Alert1.
+     * Returns the alert name so rows show names; getSelectedItem gives the full Alert1.
      */
     override fun getItem(position: Int): String {
         val item = super.getItem(position)

@@ -7,7 +7,7 @@ import com.bradevan.restaurant.model.schduleRestaurant.Schedule
 
 class SchduleTypesAdapter(context: Context, resource: Int, var objects: List<Schedule>) : ArrayAdapter<Any?>(context, resource, objects) {
 
-    fun getSelectemItem(position: Int): Schedule {
+    fun getSelectedItem(position: Int): Schedule {
         return objects[position]
     }
 

@@ -11,7 +11,7 @@ import com.bradevan.restaurant.model.chainResponse.ChainResponse
 class PreferencesAdapter(context: Context, resource: Int, objects: List<Any>) : ArrayAdapter<Any>(context, resource, objects) {
 
       var objects: List<Any> = objects
-     fun getSelectemItem(position: Int) : ChainResponse.Lookup1.EmailText1 {
+     fun getSelectedItem(position: Int) : ChainResponse.Lookup1.EmailText1 {
          return objects[position] as ChainResponse.Lookup1.EmailText1;
      }
      // Shows the email subject of each entry as its display text
