@@ -29,7 +29,7 @@ abstract class CustomerActivity : BaseActivity(), CustomerActivityView, Customer
      * How many customers the pages so far held: the next page's offset.
      */
     private var received = 0
-    private var isLastPag = false
+    private var isLastPage = false
     private var isApiHit = true
 
     /**
@@ -45,7 +45,7 @@ abstract class CustomerActivity : BaseActivity(), CustomerActivityView, Customer
         customersRV.layoutManager = layoutManager
         customersRV.adapter = adapter
         customersRV.addOnScrollListener(object : PaginationListener(layoutManager) {
-            override fun isLastPage() = isLastPag
+            override fun isLastPage() = isLastPage
 
             override fun isLoading() = !isApiHit
 
@@ -76,7 +76,7 @@ abstract class CustomerActivity : BaseActivity(), CustomerActivityView, Customer
     override fun onSuccessfullyGetCustomers(response: SearchCustomersResponse) {
         val customers = ArrayList(response.custList ?: listOf())
         received = customers.size
-        isLastPag = customers.isEmpty()
+        isLastPage = customers.isEmpty()
         findViewById<View>(R.id.noCustomersTV).visibility = if (customers.isEmpty()) View.VISIBLE else View.GONE
         showCustomers(customers, false)
     }
@@ -85,7 +85,7 @@ abstract class CustomerActivity : BaseActivity(), CustomerActivityView, Customer
         val customers = ArrayList(response.custList ?: listOf())
         isApiHit = true
         received += customers.size
-        isLastPag = customers.isEmpty()
+        isLastPage = customers.isEmpty()
         showCustomers(customers, true)
     }
 

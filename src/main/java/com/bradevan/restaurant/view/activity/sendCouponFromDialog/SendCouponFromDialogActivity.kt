@@ -61,8 +61,8 @@ class SendCouponFromDialogActivity : BaseActivity(), SendCouponFromDialogActivit
 
 
     lateinit var mnPresenter: SendCouponFromDialogActivityPresenter
-    private var isLastPag = false
-    private var isLoadin = false
+    private var isLastPage = false
+    private var isLoading = false
     private var isFinished = false
     lateinit var adapter: SendCouponFromDialogAdapter
     var lname = ""
@@ -96,11 +96,11 @@ class SendCouponFromDialogActivity : BaseActivity(), SendCouponFromDialogActivit
         couponsRV.adapter = adapter
         couponsRV.addOnScrollListener(object : PaginationListener(layoutManager) {
             override fun isLastPage(): Boolean {
-                return isLastPag
+                return isLastPage
             }
 
             override fun isLoading(): Boolean {
-                return isLoadin
+                return isLoading
             }
 
             override fun loadMoreItems() {

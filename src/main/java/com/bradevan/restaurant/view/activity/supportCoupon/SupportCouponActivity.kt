@@ -37,8 +37,8 @@ class SupportCouponActivity : BaseActivity(), SupportCouponView, CouponAdapter.O
 
     lateinit var adapter: CouponAdapter
     private var disable: Boolean = false
-    private var isLastPag = false
-    private var isLoadin: Boolean = false
+    private var isLastPage = false
+    private var isLoading: Boolean = false
     lateinit var mPresenter: SupportCouponPresenter
     /**
      * Changed to "$" in onCreate when IS_INDIA is false. It must be final before setAdapter, which
@@ -157,11 +157,11 @@ class SupportCouponActivity : BaseActivity(), SupportCouponView, CouponAdapter.O
         findViewById<RecyclerView>(R.id.couponsRV).adapter = adapter
         findViewById<RecyclerView>(R.id.couponsRV).addOnScrollListener(object : PaginationListener(linearLayoutManager) {
             override fun isLastPage(): Boolean {
-                return isLastPag
+                return isLastPage
             }
 
             override fun isLoading(): Boolean {
-                return isLoadin
+                return isLoading
             }
 
             override fun loadMoreItems() {

@@ -357,15 +357,15 @@ class AccountFragment : BaseFragment(), AccountFragmentView, LocationsAdapter.on
         // leap year, or the write below goes out of bounds.
         val day = cal[Calendar.DAY_OF_YEAR] - 1
         // The mask holds one '0'/'1' character per day of the year; today's entry gets the current status
-        val myCalendar = loc.fax!!.toList().toMutableList()
-        Log.e("mask", myCalendar.joinToString(""))
+        val calendarMask = loc.fax!!.toList().toMutableList()
+        Log.e("mask", calendarMask.joinToString(""))
         // The first character of the number's text turns 1 or 0 into the char '1' or '0', matching
         // the mask's alphabet.
-        myCalendar[day] = number.toString()[0]
-        Log.e("mask2", myCalendar.joinToString(""))
+        calendarMask[day] = number.toString()[0]
+        Log.e("mask2", calendarMask.joinToString(""))
         val requestBody = SetLocationStatusRequest()
         val data = com.bradevan.restaurant.model.setLocationStatusToday.Data()
-        data.calendarMask = myCalendar.joinToString("")
+        data.calendarMask = calendarMask.joinToString("")
         // The date uses month/day/year order in the device's default locale.
         data.locationDate = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).format(Date())
         data.locationId = loc.id?.toLong()

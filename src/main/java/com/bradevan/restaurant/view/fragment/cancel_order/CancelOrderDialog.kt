@@ -77,7 +77,6 @@ class CancelOrderDialog : BaseDialogFragment(), CancelOrderDialogView , AdapterV
     @OnClick(com.bradevan.restaurant.R.id.cancelOrderBT)
     fun cancelOrder(){
         val username    = SharedPref.getInstance(mContext).getString("USERNAME")
-        val orderId     = orderId
         // Only onItemSelected assigns selectedItem; with no CancelOrder text the subject is empty.
         val emailSubject    = if (this::selectedItem.isInitialized) selectedItem.emailSubject else ""
 

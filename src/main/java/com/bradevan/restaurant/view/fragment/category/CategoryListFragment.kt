@@ -25,7 +25,6 @@ import com.bradevan.restaurant.model.saveMenuCategory.SaveMenuCategoryRequest
 import com.bradevan.restaurant.model.saveMenuCategory.SaveMenuCategoryRequest.Data.SaveData1
 import com.bradevan.restaurant.model.saveMenuCategory.SaveMenuCategoryResponse
 import com.bradevan.restaurant.utils.ItemMoveCallback
-import com.bradevan.restaurant.utils.ItemMoveCallback.ItemTouchHelperContract
 import com.bradevan.restaurant.utils.SharedPref
 import com.bradevan.restaurant.view.activity.home.MainHomeActivity
 import com.bradevan.restaurant.view.common.BaseFragment
@@ -94,11 +93,9 @@ class CategoryListFragment() :
         menuListAdapter = CategoryListAdapter(disable,menuid, this, mContext, response,response)
 
         menuListRV.layoutManager = LinearLayoutManager(mContext)
-        menuListRV.adapter = (menuListAdapter)
+        menuListRV.adapter = menuListAdapter
 
-        // The cast throws ClassCastException if the adapter stops implementing
-        // ItemTouchHelperContract.
-        val callback: ItemTouchHelper.Callback = ItemMoveCallback(menuListAdapter as ItemTouchHelperContract)
+        val callback: ItemTouchHelper.Callback = ItemMoveCallback(menuListAdapter)
         val touchHelper = ItemTouchHelper(callback)
         touchHelper.attachToRecyclerView(menuListRV)
 
@@ -119,9 +116,7 @@ class CategoryListFragment() :
     }
 
     override fun onClickCategotyitem(data: Cat, menuid: Int) {
-        // This local shadows the property of the same name; the callback below is reached through
-        // this.changFragment.
-        val changFragment = ItemListFragment(changFragment)
+        val itemListFragment = ItemListFragment(changFragment)
 
         val bundle = Bundle()
         bundle.putInt("menu", menuid)
@@ -156,13 +151,11 @@ class CategoryListFragment() :
         // ArrayList is Serializable, so the names travel in the bundle as one value.
         bundle.putSerializable("ps",ps)
         bundle.putString("Name", data.catName)
-        // "Name" + 1 yields the key "Name1", which carries the menu name shown in nameTV next to
-        // the category name.
-        bundle.putString("Name" + 1, nameTV.text.toString())
+        // "Name1" carries the menu name shown in nameTV next to the category name.
+        bundle.putString("Name1", nameTV.text.toString())
 
-        changFragment.arguments = bundle
-        val item_lists=getString(R.string.item_lists)
-        this.changFragment.onChangeFragment(changFragment, item_lists)
+        itemListFragment.arguments = bundle
+        changFragment.onChangeFragment(itemListFragment, getString(R.string.item_lists))
     }
 
     override fun onClickCategoryEdit(

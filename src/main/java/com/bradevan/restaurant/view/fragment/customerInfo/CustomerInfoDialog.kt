@@ -85,12 +85,12 @@ class CustomerInfoDialog : BaseDialogFragment(), CustomerInfoView {
         var getCustDetailsRequest = GetCustDetailsRequest()
         var data= Data()
         data.custId=customer.custId
-        val RestChain = SharedPref.getInstance(mContext).getString("RestChainId")!!
+        val restChainId = SharedPref.getInstance(mContext).getString("RestChainId")
         // An empty chain id means no location is selected
-        if (RestChain.equals(""))
+        if (restChainId.equals(""))
             data.locationId = -1
         else
-            data.locationId =RestChain.toLong()
+            data.locationId =restChainId.toLong()
         getCustDetailsRequest.chainId = SharedPref.getInstance(mContext).getString("CHAIN_ID")
         getCustDetailsRequest.tId = SharedPref.getInstance(mContext).getString("userTokenID")
         getCustDetailsRequest.data = data
@@ -151,17 +151,17 @@ class CustomerInfoDialog : BaseDialogFragment(), CustomerInfoView {
         // Back presses and outside taps do nothing; only the cancel and send buttons close the
         // dialog.
         isCancelable = false
-        val windowManager = WindowManager.LayoutParams()
+        val layoutParams = WindowManager.LayoutParams()
         val window = dialog?.window
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.attributes?.windowAnimations = R.style.DialogUpDownAnimation
         window?.setGravity(Gravity.CENTER)
         // Starts from the window's current attributes so the animation and gravity set above
         // survive; only the size changes.
-        windowManager.copyFrom(window?.attributes)
+        layoutParams.copyFrom(window?.attributes)
         // Full screen width, with height fitted to the content.
-        windowManager.width = WindowManager.LayoutParams.MATCH_PARENT
-        windowManager.height = WindowManager.LayoutParams.WRAP_CONTENT
-        window?.attributes = windowManager
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
+        window?.attributes = layoutParams
     }
 }

@@ -130,7 +130,7 @@ class ItemListFragment() : BaseFragment(),
 
         nameCategory = arguments?.getString("Name") ?: ""
         // The menu name is stored under the key "Name1".
-        nameMenu = arguments?.getString("Name" + "1") ?: ""
+        nameMenu = arguments?.getString("Name1") ?: ""
         menuTV.text = nameMenu
         catTV.text = nameCategory
         msg = rootView.findViewById(com.bradevan.restaurant.R.id.msg)
@@ -204,12 +204,12 @@ class ItemListFragment() : BaseFragment(),
             ArrayList<SaveMenuItemRequest.Data.SaveData1.AddOn.AddOnOption>()
         // Both addOnList and each add-on's addOnOptions must be non-null or this throws. An empty
         // list gives an empty addon list in the request.
-        for (i in menu.addOnList!!) {
+        for (addOn in menu.addOnList!!) {
             // One options list is reused for every add-on, so it is cleared at the start of each
             // pass. The add-on receives a copy, ArrayList(addonOptions); passing the shared list
             // would leave every add-on holding the last add-on's options.
             addonOptions.clear()
-            for (op in i?.addOnOptions!!) {
+            for (op in addOn?.addOnOptions!!) {
 
                 addonOptions.add(
                     SaveMenuItemRequest.Data.SaveData1.AddOn.AddOnOption(
@@ -221,44 +221,44 @@ class ItemListFragment() : BaseFragment(),
             val addOnOptionModifier1: SaveMenuItemRequest.Data.SaveData1.AddOn.AddOnOptionModifier11?
             val addOnOptionModifier2: SaveMenuItemRequest.Data.SaveData1.AddOn.AddOnOptionModifier21?
 
-            addOnOptionModifier1 = if (i.addOnOptionModifier1 == null)
+            addOnOptionModifier1 = if (addOn.addOnOptionModifier1 == null)
                 null
             else
                 SaveMenuItemRequest.Data.SaveData1.AddOn.AddOnOptionModifier11(
-                    i.addOnOptionModifier1?.factor1,
-                    i.addOnOptionModifier1?.factor2,
-                    i.addOnOptionModifier1?.factor3,
-                    i.addOnOptionModifier1?.factor4,
-                    i.addOnOptionModifier1?.factor5,
-                    i.addOnOptionModifier1?.factor6,
-                    i.addOnOptionModifier1?.id,
-                    i.addOnOptionModifier1?.label1,
-                    i.addOnOptionModifier1?.label2,
-                    i.addOnOptionModifier1?.label3,
-                    i.addOnOptionModifier1?.label4,
-                    i.addOnOptionModifier1?.label5,
-                    i.addOnOptionModifier1?.label6,
-                    i.addOnOptionModifier1?.name
+                    addOn.addOnOptionModifier1?.factor1,
+                    addOn.addOnOptionModifier1?.factor2,
+                    addOn.addOnOptionModifier1?.factor3,
+                    addOn.addOnOptionModifier1?.factor4,
+                    addOn.addOnOptionModifier1?.factor5,
+                    addOn.addOnOptionModifier1?.factor6,
+                    addOn.addOnOptionModifier1?.id,
+                    addOn.addOnOptionModifier1?.label1,
+                    addOn.addOnOptionModifier1?.label2,
+                    addOn.addOnOptionModifier1?.label3,
+                    addOn.addOnOptionModifier1?.label4,
+                    addOn.addOnOptionModifier1?.label5,
+                    addOn.addOnOptionModifier1?.label6,
+                    addOn.addOnOptionModifier1?.name
                 )
-            addOnOptionModifier2 = if (i.addOnOptionModifier2 == null)
+            addOnOptionModifier2 = if (addOn.addOnOptionModifier2 == null)
                 null
             else
                 SaveMenuItemRequest.Data.SaveData1.AddOn.AddOnOptionModifier21(
 
-                    i.addOnOptionModifier2?.factor1,
-                    i.addOnOptionModifier2?.factor2,
-                    i.addOnOptionModifier2?.factor3,
-                    i.addOnOptionModifier2?.factor4,
-                    i.addOnOptionModifier2?.factor5,
-                    i.addOnOptionModifier2?.factor6,
-                    i.addOnOptionModifier2?.id,
-                    i.addOnOptionModifier2?.label1,
-                    i.addOnOptionModifier2?.label2,
-                    i.addOnOptionModifier2?.label3,
-                    i.addOnOptionModifier2?.label4,
-                    i.addOnOptionModifier2?.label5,
-                    i.addOnOptionModifier2?.label6,
-                    i.addOnOptionModifier2?.name
+                    addOn.addOnOptionModifier2?.factor1,
+                    addOn.addOnOptionModifier2?.factor2,
+                    addOn.addOnOptionModifier2?.factor3,
+                    addOn.addOnOptionModifier2?.factor4,
+                    addOn.addOnOptionModifier2?.factor5,
+                    addOn.addOnOptionModifier2?.factor6,
+                    addOn.addOnOptionModifier2?.id,
+                    addOn.addOnOptionModifier2?.label1,
+                    addOn.addOnOptionModifier2?.label2,
+                    addOn.addOnOptionModifier2?.label3,
+                    addOn.addOnOptionModifier2?.label4,
+                    addOn.addOnOptionModifier2?.label5,
+                    addOn.addOnOptionModifier2?.label6,
+                    addOn.addOnOptionModifier2?.name
                 )
             addon.add(
                 SaveMenuItemRequest.Data.SaveData1.AddOn(
@@ -266,16 +266,16 @@ class ItemListFragment() : BaseFragment(),
                     addOnOptionModifier2,
                     ArrayList(addonOptions),
                     "00",
-                    i.desc,
-                    i.dispType,
-                    i.displaySeq,
-                    i.dsplyPrice,
-                    i.id,
-                    i.itemAddOnId,
-                    i.max,
-                    i.min,
-                    i.name,
-                    i.reqd
+                    addOn.desc,
+                    addOn.dispType,
+                    addOn.displaySeq,
+                    addOn.dsplyPrice,
+                    addOn.id,
+                    addOn.itemAddOnId,
+                    addOn.max,
+                    addOn.min,
+                    addOn.name,
+                    addOn.reqd
                 )
             )
         }
@@ -494,9 +494,9 @@ class ItemListFragment() : BaseFragment(),
                         ArrayList<SaveMenuItemRequest.Data.SaveData1.AddOn>()
                     val addonOptions: ArrayList<SaveMenuItemRequest.Data.SaveData1.AddOn.AddOnOption> =
                         ArrayList<SaveMenuItemRequest.Data.SaveData1.AddOn.AddOnOption>()
-                    for (i in menu.addOnList!!) {
+                    for (addOn in menu.addOnList!!) {
                         addonOptions.clear()
-                        for (op in i?.addOnOptions!!) {
+                        for (op in addOn?.addOnOptions!!) {
 
                             addonOptions.add(
                                 SaveMenuItemRequest.Data.SaveData1.AddOn.AddOnOption(
@@ -507,44 +507,44 @@ class ItemListFragment() : BaseFragment(),
                         val addOnOptionModifier1: SaveMenuItemRequest.Data.SaveData1.AddOn.AddOnOptionModifier11?
                         val addOnOptionModifier2: SaveMenuItemRequest.Data.SaveData1.AddOn.AddOnOptionModifier21?
 
-                        addOnOptionModifier1 = if (i.addOnOptionModifier1 == null)
+                        addOnOptionModifier1 = if (addOn.addOnOptionModifier1 == null)
                             null
                         else
                             SaveMenuItemRequest.Data.SaveData1.AddOn.AddOnOptionModifier11(
-                                i.addOnOptionModifier1?.factor1,
-                                i.addOnOptionModifier1?.factor2,
-                                i.addOnOptionModifier1?.factor3,
-                                i.addOnOptionModifier1?.factor4,
-                                i.addOnOptionModifier1?.factor5,
-                                i.addOnOptionModifier1?.factor6,
-                                i.addOnOptionModifier1?.id,
-                                i.addOnOptionModifier1?.label1,
-                                i.addOnOptionModifier1?.label2,
-                                i.addOnOptionModifier1?.label3,
-                                i.addOnOptionModifier1?.label4,
-                                i.addOnOptionModifier1?.label5,
-                                i.addOnOptionModifier1?.label6,
-                                i.addOnOptionModifier1?.name
+                                addOn.addOnOptionModifier1?.factor1,
+                                addOn.addOnOptionModifier1?.factor2,
+                                addOn.addOnOptionModifier1?.factor3,
+                                addOn.addOnOptionModifier1?.factor4,
+                                addOn.addOnOptionModifier1?.factor5,
+                                addOn.addOnOptionModifier1?.factor6,
+                                addOn.addOnOptionModifier1?.id,
+                                addOn.addOnOptionModifier1?.label1,
+                                addOn.addOnOptionModifier1?.label2,
+                                addOn.addOnOptionModifier1?.label3,
+                                addOn.addOnOptionModifier1?.label4,
+                                addOn.addOnOptionModifier1?.label5,
+                                addOn.addOnOptionModifier1?.label6,
+                                addOn.addOnOptionModifier1?.name
                             )
-                        addOnOptionModifier2 = if (i.addOnOptionModifier2 == null)
+                        addOnOptionModifier2 = if (addOn.addOnOptionModifier2 == null)
                             null
                         else
                             SaveMenuItemRequest.Data.SaveData1.AddOn.AddOnOptionModifier21(
 
-                                i.addOnOptionModifier2?.factor1,
-                                i.addOnOptionModifier2?.factor2,
-                                i.addOnOptionModifier2?.factor3,
-                                i.addOnOptionModifier2?.factor4,
-                                i.addOnOptionModifier2?.factor5,
-                                i.addOnOptionModifier2?.factor6,
-                                i.addOnOptionModifier2?.id,
-                                i.addOnOptionModifier2?.label1,
-                                i.addOnOptionModifier2?.label2,
-                                i.addOnOptionModifier2?.label3,
-                                i.addOnOptionModifier2?.label4,
-                                i.addOnOptionModifier2?.label5,
-                                i.addOnOptionModifier2?.label6,
-                                i.addOnOptionModifier2?.name
+                                addOn.addOnOptionModifier2?.factor1,
+                                addOn.addOnOptionModifier2?.factor2,
+                                addOn.addOnOptionModifier2?.factor3,
+                                addOn.addOnOptionModifier2?.factor4,
+                                addOn.addOnOptionModifier2?.factor5,
+                                addOn.addOnOptionModifier2?.factor6,
+                                addOn.addOnOptionModifier2?.id,
+                                addOn.addOnOptionModifier2?.label1,
+                                addOn.addOnOptionModifier2?.label2,
+                                addOn.addOnOptionModifier2?.label3,
+                                addOn.addOnOptionModifier2?.label4,
+                                addOn.addOnOptionModifier2?.label5,
+                                addOn.addOnOptionModifier2?.label6,
+                                addOn.addOnOptionModifier2?.name
                             )
                         addon.add(
                             SaveMenuItemRequest.Data.SaveData1.AddOn(
@@ -552,16 +552,16 @@ class ItemListFragment() : BaseFragment(),
                                 addOnOptionModifier2,
                                 ArrayList(addonOptions),
                                 "00",
-                                i.desc,
-                                i.dispType,
-                                i.displaySeq,
-                                i.dsplyPrice,
-                                i.id,
-                                i.itemAddOnId,
-                                i.max,
-                                i.min,
-                                i.name,
-                                i.reqd
+                                addOn.desc,
+                                addOn.dispType,
+                                addOn.displaySeq,
+                                addOn.dsplyPrice,
+                                addOn.id,
+                                addOn.itemAddOnId,
+                                addOn.max,
+                                addOn.min,
+                                addOn.name,
+                                addOn.reqd
                             )
                         )
                     }
@@ -710,7 +710,7 @@ class ItemListFragment() : BaseFragment(),
 
                 // An item with a null name throws here.
                 if (item?.name!!.lowercase(Locale.getDefault()).contains(key.lowercase(Locale.getDefault()))) {
-                    item.let { searchList.add(it) }
+                    searchList.add(item)
                 }
             }
 

@@ -60,7 +60,7 @@ class MenuListFragment() : BaseFragment(),
             msg.visibility = View.VISIBLE
         } else {
 
-            val tempList : ArrayList<MenuResponse.Menu> = arrayListOf()
+            val mergedMenus : ArrayList<MenuResponse.Menu> = arrayListOf()
 
             // Menus shared by several restaurants come as one entry per restaurant; merge them by id
             val map = response.menus?.groupBy { it!!.id }
@@ -82,16 +82,16 @@ class MenuListFragment() : BaseFragment(),
                     }
 
                     entry.value[0]!!.restaurantName = combinedName
-                    tempList.add(entry.value[0]!!)
+                    mergedMenus.add(entry.value[0]!!)
 
                 } else {
-                    tempList.add(entry.value[0]!!)
+                    mergedMenus.add(entry.value[0]!!)
                 }
             }
 
             // From here on, positions passed by the adapter index this merged list, which
             // updatePosition relies on later.
-            response.menus = tempList
+            response.menus = mergedMenus
 
 
 
@@ -124,7 +124,7 @@ class MenuListFragment() : BaseFragment(),
         menuCategoriesRV = root.findViewById(R.id.menuCategoriesRV)
         ButterKnife.bind(this, root)
 
-        val tempObject: MenuRequestRequest = MenuRequestRequest(
+        val request = MenuRequestRequest(
             MenuRequestRequest.Data(
                 MenuRequestRequest.Data.AdminData("", "")
             ),
@@ -132,7 +132,7 @@ class MenuListFragment() : BaseFragment(),
             SharedPref.getInstance(mContext).getString("userTokenID")
         )
 
-        mPresenter.getCategories(tempObject)
+        mPresenter.getCategories(request)
         return root
     }
 

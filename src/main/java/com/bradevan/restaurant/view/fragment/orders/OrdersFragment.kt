@@ -54,8 +54,8 @@ class OrdersFragment : BaseFragment(), AllOrdersAdapter.OnOrdersClickListener, F
     lateinit var reloadOrdersIV: AppCompatImageView
 
     lateinit var linearLayoutManager: LinearLayoutManager
-    private var isLoadin: Boolean = false
-    private var isLastPag: Boolean = false
+    private var isLoading: Boolean = false
+    private var isLastPage: Boolean = false
     lateinit var adminData: SearchOrdersRequest.Data.AdminData
     lateinit var data: SearchOrdersRequest.Data
     private lateinit var request: SearchOrdersRequest
@@ -141,8 +141,8 @@ class OrdersFragment : BaseFragment(), AllOrdersAdapter.OnOrdersClickListener, F
      * pages stay visible.
      */
     override fun onSuccessfullyGetPaginationData(response: SearchOrdersResponse) {
-        isLoadin = false
-        isLastPag = response.orderList.size < 200
+        isLoading = false
+        isLastPage = response.orderList.size < 200
         this.response.addAll(response.orderList)
         orderAdapter.customNotify(this.response)
     }
@@ -160,10 +160,10 @@ class OrdersFragment : BaseFragment(), AllOrdersAdapter.OnOrdersClickListener, F
 
 
         orderListRV.addOnScrollListener(object : PaginationListener(linearLayoutManager) {
-            override fun isLastPage(): Boolean = isLastPag
+            override fun isLastPage(): Boolean = isLastPage
 
             override fun isLoading(): Boolean {
-                return isLoadin
+                return isLoading
             }
 
             // Each call moves the row window forward by its own width, e.g. start 200 and end 400
@@ -178,7 +178,7 @@ class OrdersFragment : BaseFragment(), AllOrdersAdapter.OnOrdersClickListener, F
 
                     data = SearchOrdersRequest.Data(adminData, AllLocalHandler.orderSearchData)
                     request = SearchOrdersRequest(data, SharedPref.getInstance(mContext).getString("CHAIN_ID"), SharedPref.getInstance(mContext).getString("userTokenID"))
-                    isLoadin = true
+                    isLoading = true
                     mPresenter.getOrdersPagination(request)
                 }
             }
@@ -186,7 +186,7 @@ class OrdersFragment : BaseFragment(), AllOrdersAdapter.OnOrdersClickListener, F
     }
 
     fun getOrders() {
-        isLastPag = false
+        isLastPage = false
         isSearching = false
         data = SearchOrdersRequest.Data(adminData, AllLocalHandler.orderSearchData)
         request = SearchOrdersRequest(data, SharedPref.getInstance(mContext).getString("CHAIN_ID"), SharedPref.getInstance(mContext).getString("userTokenID"))

@@ -197,7 +197,7 @@ class SendCouponFromOrdersDialog : BaseDialogFragment(), SendCouponFromOrdersVie
             selectedItem = arrayAdapter.getSelectedItem(position)
 
         // Fill the template placeholders of the selected e-mail text
-        var s = selectedItem.emailText?.replace("&lt;br /&gt;", "\n", true)
+        val message = selectedItem.emailText?.replace("&lt;br /&gt;", "\n", true)
             ?.replace("##COUPON_NAME##", name, true)
             ?.replace("##CUSTOMER##",AllLocalHandler.custName,true)
             ?.replace("##RESTAURANT_NAME##",restName,true)
@@ -206,8 +206,8 @@ class SendCouponFromOrdersDialog : BaseDialogFragment(), SendCouponFromOrdersVie
 
         // Placeholder tags are matched ignoring case, but "&quot;" is removed only in that exact
         // case. For example, "Hi ##customer##&lt;br /&gt;" with custName "Sam" becomes "Hi Sam"
-        // and a newline. If emailText is null, s is null too.
-        msgET.setText(s)
+        // and a newline. If emailText is null, message is null too.
+        msgET.setText(message)
 
 
     }

@@ -157,17 +157,17 @@ class SendWhatsappMessageDialog : BaseDialogFragment(), SendCouponDialogView,
 
             // Each customer becomes its own request entry with one-element number and name lists.
             // An empty customer list still sends an empty request.
-            customerList.forEachIndexed { _, i ->
+            customerList.forEach { recipient ->
                 val customer = SendMessageToCustomer()
                 // For example, a countryCode of "+1" and a telephone of "5550100" give
                 // "+15550100".
-                customer.custNum = arrayListOf("$countryCode${i.telephone}")
+                customer.custNum = arrayListOf("$countryCode${recipient.telephone}")
                 customer.device = "Android"
                 customer.message = msg
                 customer.reason = selectedReason
                 // Missing name parts become empty, and the two parts are joined with no separator,
                 // so "Ann" and "Lee" give "AnnLee".
-                customer.custName = arrayListOf("${i.fName ?: ""}${i.lName ?: ""}")
+                customer.custName = arrayListOf("${recipient.fName ?: ""}${recipient.lName ?: ""}")
                 customerData.add(customer)
             }
 

@@ -35,8 +35,8 @@ class LocationsAdapter(
     override fun onBindViewHolder(holder: LocationsHolder, position: Int) {
         // A missing name or address shows as empty text, so a recycled row never keeps the
         // previous location's text.
-        holder.restNameTV.text =  restaurants?.get(holder.adapterPosition)?.name?.let { it }?: ""
-        holder.menuListAddressTV.text = restaurants?.get(holder.adapterPosition)?.address?.addressLine1?.let { it }?: ""
+        holder.restNameTV.text =  restaurants?.get(holder.adapterPosition)?.name ?: ""
+        holder.menuListAddressTV.text = restaurants?.get(holder.adapterPosition)?.address?.addressLine1 ?: ""
 
        // Only active == 0 turns the switch off; null or any other value, such as 2, turns it on.
        when(restaurants?.get(holder.adapterPosition)?.active) {

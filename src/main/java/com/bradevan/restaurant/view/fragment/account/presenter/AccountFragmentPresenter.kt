@@ -40,13 +40,13 @@ class AccountFragmentPresenter(
                 override fun onError(message: String?) {
                     activityView.hideProgressBar()
                     // A null message is shown as empty text.
-                    activityView.showFeedbackMessage(message?.let { it } ?: "")
+                    activityView.showFeedbackMessage(message ?: "")
                 }
 
                 // Server errors are shown the same way as other errors.
                 override fun onServerError(message: String?) {
                     activityView.hideProgressBar()
-                    activityView.showFeedbackMessage(message?.let { it } ?: "")
+                    activityView.showFeedbackMessage(message ?: "")
                 }
             })
     }
@@ -62,12 +62,12 @@ class AccountFragmentPresenter(
 
             override fun onError(message: String?) {
                 activityView.hideProgressBar()
-                activityView.showFeedbackMessage(message?.let { it } ?: "")
+                activityView.showFeedbackMessage(message ?: "")
             }
 
             override fun onServerError(message: String?) {
                 activityView.hideProgressBar()
-                activityView.showFeedbackMessage(message?.let { it } ?: "")
+                activityView.showFeedbackMessage(message ?: "")
             }
         })
     }
@@ -85,12 +85,12 @@ class AccountFragmentPresenter(
 
                 override fun onError(message: String?) {
                     activityView.hideProgressBar()
-                    activityView.showFeedbackMessage(message?.let { it } ?: "")
+                    activityView.showFeedbackMessage(message ?: "")
                 }
 
                 override fun onServerError(message: String?) {
                     activityView.hideProgressBar()
-                    activityView.showFeedbackMessage(message?.let { it } ?: "")
+                    activityView.showFeedbackMessage(message ?: "")
                 }
             })
     }
@@ -111,12 +111,12 @@ class AccountFragmentPresenter(
 
                 override fun onError(message: String?) {
                     activityView.hideProgressBar()
-                    activityView.showFeedbackMessage(message?.let { it } ?: "")
+                    activityView.showFeedbackMessage(message ?: "")
                 }
 
                 override fun onServerError(message: String?) {
                     activityView.hideProgressBar()
-                    activityView.showFeedbackMessage(message?.let { it } ?: "")
+                    activityView.showFeedbackMessage(message ?: "")
                 }
             })
     }

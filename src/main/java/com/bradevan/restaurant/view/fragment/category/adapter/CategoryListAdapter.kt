@@ -46,9 +46,9 @@ class CategoryListAdapter(
         holder.editIV.visibility = if (disable) View.GONE else View.VISIBLE
         holder.itemView.setOnClickListener { listener.onClickCategotyitem(response!![holder.adapterPosition], menuid) }
         holder.statusSC.setOnClickListener {
-            val c = response!![holder.adapterPosition]
-            listener.onClickCategoryEdit(c, holder.adapterPosition, menuid, c.catName ?: "", c.description ?: "",
-                holder.statusSC.isChecked, c.displaySeq ?: holder.adapterPosition + 1, true)
+            val current = response!![holder.adapterPosition]
+            listener.onClickCategoryEdit(current, holder.adapterPosition, menuid, current.catName ?: "", current.description ?: "",
+                holder.statusSC.isChecked, current.displaySeq ?: holder.adapterPosition + 1, true)
         }
         holder.editIV.setOnClickListener { editCategory(holder.adapterPosition) }
     }

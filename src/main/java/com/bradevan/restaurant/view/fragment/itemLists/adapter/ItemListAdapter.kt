@@ -46,12 +46,12 @@ class ItemListAdapter(
         holder.statusSC.isEnabled = !disable
         holder.editIV.visibility = if (disable) View.GONE else View.VISIBLE
         holder.statusSC.setOnClickListener {
-            val i = items[holder.adapterPosition]
-            listener.onClickMenuItemSequenceEdit(i, holder.adapterPosition, holder.statusSC.isChecked, i.displaySeq ?: holder.adapterPosition + 1)
+            val current = items[holder.adapterPosition]
+            listener.onClickMenuItemSequenceEdit(current, holder.adapterPosition, holder.statusSC.isChecked, current.displaySeq ?: holder.adapterPosition + 1)
         }
         holder.editIV.setOnClickListener {
-            val i = items[holder.adapterPosition]
-            listener.onClickMenuItemEdit(i, holder.adapterPosition, i.status == 1, i.displaySeq ?: holder.adapterPosition + 1)
+            val current = items[holder.adapterPosition]
+            listener.onClickMenuItemEdit(current, holder.adapterPosition, current.status == 1, current.displaySeq ?: holder.adapterPosition + 1)
         }
     }
 

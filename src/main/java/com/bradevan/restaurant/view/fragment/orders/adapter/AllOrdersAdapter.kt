@@ -12,7 +12,7 @@ import com.bradevan.restaurant.model.orders.SearchOrdersResponse
 import com.bradevan.restaurant.utils.FrequentUtils
 import com.bradevan.restaurant.utils.SharedPref
 
-class AllOrdersAdapter (private val context: Context, private var listOfOrders: ArrayList<SearchOrdersResponse.Order>, private val listenter: OnOrdersClickListener) : RecyclerView.Adapter<AllOrdersAdapter.OrderViewHolder>() {
+class AllOrdersAdapter (private val context: Context, private var listOfOrders: ArrayList<SearchOrdersResponse.Order>, private val listener: OnOrdersClickListener) : RecyclerView.Adapter<AllOrdersAdapter.OrderViewHolder>() {
     /**
      * Read once from SharedPref when the adapter is built. A later change to IS_INDIA shows only
      * in a new adapter.
@@ -56,7 +56,7 @@ class AllOrdersAdapter (private val context: Context, private var listOfOrders: 
         // The position is read when the click happens, not when the row is bound, so the listener
         // follows the row if items move.
         holder.itemView.setOnClickListener {
-            listenter.onClickOrderItem(listOfOrders[holder.adapterPosition])
+            listener.onClickOrderItem(listOfOrders[holder.adapterPosition])
         }
 
         // Holders are recycled, so each status branch sets text, colour and background together.
@@ -114,12 +114,12 @@ class AllOrdersAdapter (private val context: Context, private var listOfOrders: 
             when (holder.confirmOrderTV.text.toString()) {
 
                 context.getString(R.string.confirm_order) -> {
-                    listenter.onClickConfirmOrder(listOfOrders[holder.adapterPosition])
+                    listener.onClickConfirmOrder(listOfOrders[holder.adapterPosition])
                 }
             }
         }
         holder.userNumberTV.setOnClickListener {
-            listenter.onClickCallUser(listOfOrders[holder.adapterPosition].custPhone.toString())
+            listener.onClickCallUser(listOfOrders[holder.adapterPosition].custPhone.toString())
         }
     }
 
