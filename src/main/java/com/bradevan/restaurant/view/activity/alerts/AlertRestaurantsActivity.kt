@@ -42,11 +42,11 @@ class AlertRestaurantsActivity : BaseActivity() {
     }
 
     private fun setAdapter() {
-        val s = SharedPref.getInstance(this).getString("LOCATIONS")
+        val locationsJson = SharedPref.getInstance(this).getString("LOCATIONS")
         // A blank stored value shows the no-restaurant text instead of the list. A stored "[]" is
         // not blank, so it gives an empty list and the text stays hidden.
-        if (!s.isBlank()) {
-            locations = convertJsonArrayToList(s)
+        if (!locationsJson.isBlank()) {
+            locations = convertJsonArrayToList(locationsJson)
             findViewById<RecyclerView>(R.id.alert_restaurantsRV).layoutManager = LinearLayoutManager(this)
             findViewById<RecyclerView>(R.id.alert_restaurantsRV).adapter =
                 AlertRestaurantAdapter(this, locations!!)

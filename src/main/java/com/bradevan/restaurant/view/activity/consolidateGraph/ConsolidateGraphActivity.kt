@@ -80,17 +80,17 @@ class ConsolidateGraphActivity : BaseActivity(), AllLocalHandler, ConsolidateGra
         val orderReportDtls = OrderReportDtls()
         orderReportDtls.endDt = enddate
         orderReportDtls.startDt = startDate
-        var st_write = ""
+        var locationIds = ""
         // Joins location ids with commas and no leading comma, e.g. ids 3, 8, 12 give "3,8,12";
         // with no locations the string stays empty.
         for (item in AllLocalHandler.restaurantListAddedLocal) {
-            if(st_write == "") {
-                st_write += item.id
+            if(locationIds == "") {
+                locationIds += item.id
                 continue
             }
-            st_write += "," + item.id
+            locationIds += "," + item.id
         }
-        orderReportDtls.restLocationIDs = st_write.toString()
+        orderReportDtls.restLocationIDs = locationIds
         data.orderReportDtls = orderReportDtls
         model.chainId = SharedPref.getInstance(this).getString("CHAIN_ID")
         model.tId = SharedPref.getInstance(this).getString("userTokenID")
@@ -187,53 +187,53 @@ class ConsolidateGraphActivity : BaseActivity(), AllLocalHandler, ConsolidateGra
                     chartDailyAvgOrderValueList.add(barModeldailyAvgOrderValue)
 
                     // Parsed once per row and reused for both the bar height and its label.
-                    val delAmtOrderList = item.delAmt.split("/")[0].toInt()
+                    val deliveryOrderCount = item.delAmt.split("/")[0].toInt()
                     val barModeldailyDeliveryOrderCount = BarChartModel()
                     if (maxdelAmtOrderList!!.delAmt.split("/")[0].toInt() != 0) {
-                        barModeldailyDeliveryOrderCount.barValue = 100 * delAmtOrderList / maxdelAmtOrderList.delAmt.split("/")[0].toInt()
+                        barModeldailyDeliveryOrderCount.barValue = 100 * deliveryOrderCount / maxdelAmtOrderList.delAmt.split("/")[0].toInt()
                     } else barModeldailyDeliveryOrderCount.barValue = 0
                     barModeldailyDeliveryOrderCount.bottomText = item.date
                     barModeldailyDeliveryOrderCount.barColor = Color.parseColor("#2F80ED")
                     barModeldailyDeliveryOrderCount.barTag = "tag"
-                    barModeldailyDeliveryOrderCount.barText = delAmtOrderList.toString()
+                    barModeldailyDeliveryOrderCount.barText = deliveryOrderCount.toString()
                     barChartModeldailyDeliveryOrderCountList.add(barModeldailyDeliveryOrderCount)
 
 
-                    val delAmtValueList = item.delAmt.split("/")[1].toFloat()
+                    val deliveryOrderValue = item.delAmt.split("/")[1].toFloat()
                     val barModeldailyDeliveryOrderValue = BarChartModel()
                     // Using <= 0 also treats a negative maximum as "no data", giving a zero bar
                     // rather than a negative height.
                     if(maxdelAmtValueList!!.delAmt.split("/")[1].toFloat() <= 0)
                         barModeldailyDeliveryOrderValue.barValue = 0
-                    else barModeldailyDeliveryOrderValue.barValue = (100 / maxdelAmtValueList.delAmt.split("/")[1].toFloat() * delAmtValueList).toInt()
+                    else barModeldailyDeliveryOrderValue.barValue = (100 / maxdelAmtValueList.delAmt.split("/")[1].toFloat() * deliveryOrderValue).toInt()
                     barModeldailyDeliveryOrderValue.bottomText = item.date
                     barModeldailyDeliveryOrderValue.barColor = Color.parseColor("#8B8828")
                     barModeldailyDeliveryOrderValue.barTag = "tag"
                     // The label shows the parsed Float, so "120" from the server appears as
                     // "120.0".
-                    barModeldailyDeliveryOrderValue.barText = delAmtValueList.toString()
+                    barModeldailyDeliveryOrderValue.barText = deliveryOrderValue.toString()
                     barChartModeldailyDeliveryOrderValueList.add(barModeldailyDeliveryOrderValue)
 
-                    val pickupAmtOrderList = item.pickupAmt.split("/")[0].toInt()
+                    val pickupOrderCount = item.pickupAmt.split("/")[0].toInt()
                     val barModeldailyPickupOrderCount = BarChartModel()
                     if(maxPickupAmtOrderList!!.pickupAmt.split("/")[0].toInt() <= 0)
                         barModeldailyPickupOrderCount.barValue = 0
-                    else barModeldailyPickupOrderCount.barValue = 100 * pickupAmtOrderList / maxPickupAmtOrderList.pickupAmt.split("/")[0].toInt()
+                    else barModeldailyPickupOrderCount.barValue = 100 * pickupOrderCount / maxPickupAmtOrderList.pickupAmt.split("/")[0].toInt()
                     barModeldailyPickupOrderCount.bottomText = item.date
                     barModeldailyPickupOrderCount.barColor = Color.parseColor("#2F80ED")
                     barModeldailyPickupOrderCount.barTag = "tag"
-                    barModeldailyPickupOrderCount.barText = pickupAmtOrderList.toString()
+                    barModeldailyPickupOrderCount.barText = pickupOrderCount.toString()
                     barChartModeldailyPickupOrderCountList.add(barModeldailyPickupOrderCount)
 
-                    val pickupAmtValueList = item.pickupAmt.split("/")[1].toFloat()
+                    val pickupOrderValue = item.pickupAmt.split("/")[1].toFloat()
                     val barModeldailyPickupOrderValue = BarChartModel()
                     if(maxPickupAmtValueList!!.pickupAmt.split("/")[1].toFloat() <= 0)
                         barModeldailyPickupOrderValue.barValue = 0
-                    else barModeldailyPickupOrderValue.barValue = (100 / maxPickupAmtValueList.pickupAmt.split("/")[1].toFloat() * pickupAmtValueList).toInt()
+                    else barModeldailyPickupOrderValue.barValue = (100 / maxPickupAmtValueList.pickupAmt.split("/")[1].toFloat() * pickupOrderValue).toInt()
                     barModeldailyPickupOrderValue.bottomText = item.date
                     barModeldailyPickupOrderValue.barColor = Color.parseColor("#8B8828")
                     barModeldailyPickupOrderValue.barTag = "tag"
-                    barModeldailyPickupOrderValue.barText = pickupAmtValueList.toString()
+                    barModeldailyPickupOrderValue.barText = pickupOrderValue.toString()
                     barChartModeldailyPickupOrderValueList.add(barModeldailyPickupOrderValue)
 
                     val cashAmtOrderCount = item.cashAmt.split("/")[0].toInt()
@@ -247,39 +247,39 @@ class ConsolidateGraphActivity : BaseActivity(), AllLocalHandler, ConsolidateGra
                     barModeldailyCashOrderCount.barText = cashAmtOrderCount.toString()
                     barChartModelListCashOrder.add(barModeldailyCashOrderCount)
 
-                    val cashAmtValueList = item.cashAmt.split("/")[1].toFloat()
+                    val cashOrderValue = item.cashAmt.split("/")[1].toFloat()
                     val barModeldailyCashOrderValue = BarChartModel()
                     if(maxcashAmtValueList!!.cashAmt.split("/")[1].toFloat() <= 0)
                         barModeldailyCashOrderValue.barValue = 0
-                    else barModeldailyCashOrderValue.barValue = (100 / maxcashAmtValueList.cashAmt.split("/")[1].toFloat() * cashAmtValueList).toInt()
+                    else barModeldailyCashOrderValue.barValue = (100 / maxcashAmtValueList.cashAmt.split("/")[1].toFloat() * cashOrderValue).toInt()
                     barModeldailyCashOrderValue.bottomText = item.date
                     barModeldailyCashOrderValue.barColor = Color.parseColor("#8B8828")
                     barModeldailyCashOrderValue.barTag = "tag"
-                    barModeldailyCashOrderValue.barText = cashAmtValueList.toString()
+                    barModeldailyCashOrderValue.barText = cashOrderValue.toString()
                     barChartModeldailyCashOrderValueList.add(barModeldailyCashOrderValue)
 
                     // The bar label comes from this Int, while the maximum above is compared as a
                     // Float.
-                    val repeatOrderCountList = item.repeatOrders.split("|")[1].toInt()
+                    val repeatOrderCount = item.repeatOrders.split("|")[1].toInt()
                     val dailyRepeatOrderCount = BarChartModel()
                     if(maxrepeatOrderList!!.repeatOrders.split("|")[1].toFloat() <= 0)
                         dailyRepeatOrderCount.barValue = 0
-                    else dailyRepeatOrderCount.barValue = (100 / maxrepeatOrderList.repeatOrders.split("|")[1].toFloat() * repeatOrderCountList).toInt()
+                    else dailyRepeatOrderCount.barValue = (100 / maxrepeatOrderList.repeatOrders.split("|")[1].toFloat() * repeatOrderCount).toInt()
                     dailyRepeatOrderCount.bottomText = item.date
                     dailyRepeatOrderCount.barColor = Color.parseColor("#2F80ED")
                     dailyRepeatOrderCount.barTag = "tag"
-                    dailyRepeatOrderCount.barText = repeatOrderCountList.toString()
+                    dailyRepeatOrderCount.barText = repeatOrderCount.toString()
                     dailyRepeatOrderCountList.add(dailyRepeatOrderCount)
 
-                    val repeatOrderValueList = item.repeatOrdersAmt.split("/")[1].toFloat()
+                    val repeatOrderValue = item.repeatOrdersAmt.split("/")[1].toFloat()
                     val dailyRepeatOrderValue = BarChartModel()
                     if(maxrepeatValueList!!.repeatOrdersAmt.split("/")[1].toFloat() <= 0)
                         dailyRepeatOrderValue.barValue = 0
-                    else dailyRepeatOrderValue.barValue = (100 / maxrepeatValueList.repeatOrdersAmt.split("/")[1].toFloat() * repeatOrderValueList).toInt()
+                    else dailyRepeatOrderValue.barValue = (100 / maxrepeatValueList.repeatOrdersAmt.split("/")[1].toFloat() * repeatOrderValue).toInt()
                     dailyRepeatOrderValue.bottomText = item.date
                     dailyRepeatOrderValue.barColor = Color.parseColor("#8B8828")
                     dailyRepeatOrderValue.barTag = "tag"
-                    dailyRepeatOrderValue.barText = repeatOrderValueList.toString()
+                    dailyRepeatOrderValue.barText = repeatOrderValue.toString()
                     dailyRepeatOrderValueList.add(dailyRepeatOrderValue)
                 }
                 // Charts are filled only after every row has parsed, so a malformed row that ends

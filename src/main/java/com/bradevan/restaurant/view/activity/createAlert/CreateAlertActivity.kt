@@ -107,8 +107,8 @@ class CreateAlertActivity : BaseActivity(), CreateAlertActivityView, AdapterView
             R.color.colorDarkGreen
         );
 
-        statusSW.setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener { compoundButton, b ->
-            if (b) {
+        statusSW.setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
                 statusTV.text = getText(R.string.active)
             } else {
                 statusTV.text = getText(R.string.inactive)
@@ -207,9 +207,9 @@ class CreateAlertActivity : BaseActivity(), CreateAlertActivityView, AdapterView
         if (isStartDate) {
             // Builds M/D/YYYY without zero padding, e.g. month index 0, day 5 gives "1/5/" plus
             // the year. Plain assignment means a second pick replaces the earlier value.
-            startDate = "${(month + 1).toString() + "/"}$dayOfMonth/$year"
+            startDate = "${month + 1}/$dayOfMonth/$year"
         } else {
-            endDate = "${(month + 1).toString() + "/"}$dayOfMonth/$year"
+            endDate = "${month + 1}/$dayOfMonth/$year"
         }
 
         // The field text changes only in onTimeSet, so cancelling the time dialog leaves the
@@ -275,18 +275,18 @@ class CreateAlertActivity : BaseActivity(), CreateAlertActivityView, AdapterView
 
 
             // id is the value read from the intent in onCreate.
-            val saverequest = SaveAlertRequest.Data.SaveData1(alertSet, id)
-            val savedata = SaveAlertRequest.Data(saverequest)
+            val saveData = SaveAlertRequest.Data.SaveData1(alertSet, id)
+            val data = SaveAlertRequest.Data(saveData)
 
-            val limitrequest = SaveAlertRequest(
-                savedata, SharedPref.getInstance(this@CreateAlertActivity).getString(
+            val request = SaveAlertRequest(
+                data, SharedPref.getInstance(this@CreateAlertActivity).getString(
                     "CHAIN_ID"
                 ), SharedPref.getInstance(this@CreateAlertActivity).getString("userTokenID")
             )
 
 
             mPresenter.createAlert(
-               limitrequest
+               request
             )
         }
     }
@@ -325,11 +325,11 @@ class CreateAlertActivity : BaseActivity(), CreateAlertActivityView, AdapterView
 
 
 
-            val saverequest = SaveAlertRequest.Data.SaveData1(alertSet, id)
-            val savedata = SaveAlertRequest.Data(saverequest)
+            val saveData = SaveAlertRequest.Data.SaveData1(alertSet, id)
+            val data = SaveAlertRequest.Data(saveData)
 
-            val limitrequest = SaveAlertRequest(
-                savedata, SharedPref.getInstance(this@CreateAlertActivity).getString(
+            val request = SaveAlertRequest(
+                data, SharedPref.getInstance(this@CreateAlertActivity).getString(
                     "CHAIN_ID"
                 ), SharedPref.getInstance(this@CreateAlertActivity).getString("userTokenID")
             )
@@ -338,7 +338,7 @@ class CreateAlertActivity : BaseActivity(), CreateAlertActivityView, AdapterView
             // Editing goes through the same presenter call as creating. The two differ only in the
             // alert id sent in the request.
             mPresenter.createAlert(
-                limitrequest
+                request
             )
 
         }

@@ -49,8 +49,8 @@ class DiscountActivity : BaseActivity(), DiscountActivityView, DiscountAdapter.O
         // when the create flow opens.
         AllLocalHandler.dataDiscountLocal = null
         //tintColor
-        val myList = ColorStateList(states, colors)
-        createDiscount.setImageTintList(myList)
+        val whiteTint = ColorStateList(states, colors)
+        createDiscount.setImageTintList(whiteTint)
         if (!SharedPref.getInstance(this).getBoolean("IS_INDIA"))
             countrySymbol = "\$"
         ButterKnife.bind(this)
@@ -179,15 +179,15 @@ class DiscountActivity : BaseActivity(), DiscountActivityView, DiscountAdapter.O
                     loclist = arrayListOf<SaveDiscountRequest.Data.SaveData1.Loclist>().apply {
                         // A null or empty locList sends an empty list.
                         if (data.locList != null && !data.locList!!.isEmpty())
-                            for (locList in data.locList!!)
+                            for (loc in data.locList!!)
                                 add(
                                     SaveDiscountRequest.Data.SaveData1.Loclist(
-                                        locList?.changeStatus,
-                                        locList?.discountAccepted,
-                                        locList?.lookupDiscountId,
-                                        locList?.restChainDiscountId,
-                                        locList?.restLocationDiscountId,
-                                        locList?.locId
+                                        loc?.changeStatus,
+                                        loc?.discountAccepted,
+                                        loc?.lookupDiscountId,
+                                        loc?.restChainDiscountId,
+                                        loc?.restLocationDiscountId,
+                                        loc?.locId
                                     )
                                 )
                     }

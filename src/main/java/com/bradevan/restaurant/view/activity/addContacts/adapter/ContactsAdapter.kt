@@ -67,8 +67,8 @@ class ContactsAdapter(var clickListener: onContactClickListener,var context:Cont
    * is not told about these changes.
    */
   fun deselectAll(isSelectedAll:Boolean){
-      contactList.forEachIndexed { index, setContacts ->
-          contactList[index].isSelected = isSelectedAll
+      contactList.forEach { contact ->
+          contact.isSelected = isSelectedAll
       }
       notifyDataSetChanged()
   }

@@ -8,7 +8,7 @@ import com.bradevan.restaurant.model.chainResponse.ChainResponse
 /**
  * objects must be non-null. The same list backs the ArrayAdapter, so positions line up.
  */
-class DiscountTypeAdapter(context: Context, resource: Int, var objects: List<ChainResponse.Lookup1.DiscountType>?) : ArrayAdapter<Any>(context, resource, objects!! as List<Any>) {
+class DiscountTypeAdapter(context: Context, resource: Int, var objects: List<ChainResponse.Lookup1.DiscountType>?) : ArrayAdapter<Any>(context, resource, objects!!) {
 
 
     fun getSelectedItem(position:Int):ChainResponse.Lookup1.DiscountType{
@@ -19,9 +19,9 @@ class DiscountTypeAdapter(context: Context, resource: Int, var objects: List<Cha
          * Shows each discount type by name. A null name throws.
          */
         override fun getItem(position: Int): String {
-            val applicableTOCar = super.getItem(position) as ChainResponse.Lookup1.DiscountType
+            val discountType = super.getItem(position) as ChainResponse.Lookup1.DiscountType
 
-            return applicableTOCar.name!!
+            return discountType.name!!
         }
 
         /**

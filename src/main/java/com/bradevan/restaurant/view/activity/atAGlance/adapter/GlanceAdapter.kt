@@ -21,7 +21,7 @@ class GlanceAdapter(
     val resource: Int,
     var objects: List<LoginResponse.ChainDetailsData.Location>,
 ) :
-    ArrayAdapter<Any>(context, resource, objects as List<Any>) {
+    ArrayAdapter<Any>(context, resource, objects) {
 
     // Position 0 is the "All Locations" entry; the locations follow it
     fun getSelectedItem(position: Int): String {

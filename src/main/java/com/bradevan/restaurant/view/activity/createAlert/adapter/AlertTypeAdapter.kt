@@ -15,7 +15,7 @@ class AlertTypeAdapter(
     var objects: List<ChainResponse.Lookup1.Alert1>? = objects
 
     fun getSelectedItem(position: Int): ChainResponse.Lookup1.Alert1 {
-        return objects!!.get(position) as ChainResponse.Lookup1.Alert1
+        return objects!!.get(position)
     }
 
 
@@ -23,9 +23,8 @@ class AlertTypeAdapter(
      * Returns the alert name so rows show names; getSelectedItem gives the full Alert1.
      */
     override fun getItem(position: Int): String {
-        val item = super.getItem(position)
-        val object1 = item as ChainResponse.Lookup1.Alert1
-        return object1.name!!
+        val alert = super.getItem(position) as ChainResponse.Lookup1.Alert1
+        return alert.name!!
     }
 
 }
