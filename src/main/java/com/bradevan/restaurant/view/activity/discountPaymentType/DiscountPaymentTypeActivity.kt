@@ -27,13 +27,13 @@ class DiscountPaymentTypeActivity : BaseActivity(), AllLocalHandler {
         // always handed back.
         customToolBarWithCustomBackIcon(findViewById<MaterialToolbar>(R.id.toolbarMainTB), getString(R.string.select_payment_type)) { onResultClickListener() }
         val types: ArrayList<DiscountPaymentTypeBoolean> = ArrayList()
-        for (dpt in AllLocalHandler.paymentTypesLocal) {
+        for (paymentType in AllLocalHandler.paymentTypesLocal) {
             // A type starts checked only if the current discount already lists a payment type with
             // the same id. With no discount or an empty list, every type starts unchecked.
-            if (AllLocalHandler.dataDiscountLocal?.paymentTypes.isNullOrEmpty().not() && AllLocalHandler.dataDiscountLocal?.paymentTypes?.any { it.id == dpt.id }!!) {
-                types.add(DiscountPaymentTypeBoolean(dpt.id, dpt.name, "21", true))
+            if (AllLocalHandler.dataDiscountLocal?.paymentTypes.isNullOrEmpty().not() && AllLocalHandler.dataDiscountLocal?.paymentTypes?.any { it.id == paymentType.id }!!) {
+                types.add(DiscountPaymentTypeBoolean(paymentType.id, paymentType.name, "21", true))
             } else {
-                types.add(DiscountPaymentTypeBoolean(dpt.id, dpt.name, "21", false))
+                types.add(DiscountPaymentTypeBoolean(paymentType.id, paymentType.name, "21", false))
             }
         }
         mAdapter = PaymentTypeAdapter(this@DiscountPaymentTypeActivity, types)

@@ -80,9 +80,9 @@ class AddDiscountLocationActivity : BaseActivity(), AllLocalHandler {
     }
 
     fun convertJsonArrayToList(jsonArray: String): List<LoginResponse.ChainDetailsData.Location> {
-        val listOfStringGson = Gson()
+        val gson = Gson()
         // The anonymous TypeToken keeps the element type, so Gson builds Location objects.
         val listType = object : TypeToken<List<LoginResponse.ChainDetailsData.Location>>() {}.type
-        return listOfStringGson.fromJson(jsonArray, listType)
+        return gson.fromJson(jsonArray, listType)
     }
 }

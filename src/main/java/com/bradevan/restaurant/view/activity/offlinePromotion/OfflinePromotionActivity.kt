@@ -37,7 +37,6 @@ class OfflinePromotionActivity : BaseActivity(), View.OnClickListener {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = ContextCompat.getColor(this, R.color.colorLightOrange)
         findViewById<AppCompatTextView>(R.id.toolbarTitle).text = getString(R.string.ofline_promotion)
-        val isIndiaFlag = SharedPref.getInstance(this).getBoolean("IS_INDIA")
         val stringCountry =  SharedPref.getInstance(this).getString("CURRENT_COUNTRY")
         // A stored value equal to this portal URL switches the support address to the AU one.
         if(stringCountry == "https://admin-au.example/proxy/"){

@@ -34,7 +34,6 @@ class OnlinePromotionActivity : BaseActivity(), View.OnClickListener {
     fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_promotion)
-        val isIndiaFlag = SharedPref.getInstance(this).getBoolean("IS_INDIA")
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = ContextCompat.getColor(this, R.color.colorLightOrange)
         findViewById<AppCompatTextView>(R.id.toolbarTitle).text = getString(R.string.online_promotion)

@@ -26,19 +26,16 @@ class SendCouponActivity : BaseActivity() {
 
         // This flag must be set for the statusBarColor below to be drawn.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        val window = window
         window.statusBarColor = ContextCompat.getColor(this, R.color.colorLightOrange)
-        val mfragment: Fragment = CouponFragment()
-        val tag = getString(R.string.coupon)
-        loadFragment(mfragment,tag) // show the coupon fragment as the first fragment
+        loadFragment(CouponFragment(), getString(R.string.coupon)) // show the coupon fragment as the first fragment
     }
 
     private fun loadFragment(fragment: Fragment, tag: String) {
         val fragmentManager: FragmentManager = supportFragmentManager
-        val ft: FragmentTransaction = fragmentManager.beginTransaction()
+        val transaction: FragmentTransaction = fragmentManager.beginTransaction()
         // Replace removes any fragment already in mainFrameFL; the tag allows finding it again by
         // name.
-        ft.replace(R.id.mainFrameFL, fragment, tag)
-        ft.commit()
+        transaction.replace(R.id.mainFrameFL, fragment, tag)
+        transaction.commit()
     }
 }

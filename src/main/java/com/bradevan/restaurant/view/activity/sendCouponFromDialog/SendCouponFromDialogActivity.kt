@@ -40,19 +40,19 @@ class SendCouponFromDialogActivity : BaseActivity(), SendCouponFromDialogActivit
      */
     override fun onCouponClick(coupon: String) {
         val request = SendCouponRequest()
-        val data1 = Data()
-        val arrlist = ArrayList<CustDatum>()
+        val requestData = Data()
+        val custDataList = ArrayList<CustDatum>()
         val custData = CustDatum()
         custData.lName = lname
         custData.fName = fname
         custData.email = mail
         custData.couponCode = coupon
-        arrlist.add(custData)
-        data1.custData = arrlist
+        custDataList.add(custData)
+        requestData.custData = custDataList
         request.chainId = SharedPref.getInstance(this).getString("CHAIN_ID")
         request.tId = SharedPref.getInstance(this).getString("userTokenID")
-        request.data = data1
-        mnPresenter.sendCoupon(request)
+        request.data = requestData
+        mPresenter.sendCoupon(request)
     }
 
     override fun onSuccessfullySendCoupon(response: String) {
@@ -60,7 +60,7 @@ class SendCouponFromDialogActivity : BaseActivity(), SendCouponFromDialogActivit
     }
 
 
-    lateinit var mnPresenter: SendCouponFromDialogActivityPresenter
+    lateinit var mPresenter: SendCouponFromDialogActivityPresenter
     private var isLastPage = false
     private var isLoading = false
     private var isFinished = false
@@ -71,14 +71,13 @@ class SendCouponFromDialogActivity : BaseActivity(), SendCouponFromDialogActivit
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fragment_coupon)
-        mnPresenter = SendCouponFromDialogActivityPresenter(this, this)
+        mPresenter = SendCouponFromDialogActivityPresenter(this, this)
         initView()
     }
 
     fun initView() {
 
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        val window = window
         window.statusBarColor = ContextCompat.getColor(this, R.color.colorLightOrange)
 
         // All three extras are required; a missing one throws here.
@@ -109,7 +108,7 @@ class SendCouponFromDialogActivity : BaseActivity(), SendCouponFromDialogActivit
                 // second request; its answer, a page or an error, sets it back to true.
                 if (!isFinished && isApiHit) {
                     isApiHit = false
-                    mnPresenter.getCoupons(
+                    mPresenter.getCoupons(
                         GetChainCouponRequest(
                             GetChainCouponRequest.Data(received, GetChainCouponRequest.Data.AdminData("", "")),
                             SharedPref.getInstance(this@SendCouponFromDialogActivity).getString("CHAIN_ID"),
@@ -120,7 +119,7 @@ class SendCouponFromDialogActivity : BaseActivity(), SendCouponFromDialogActivit
             }
         })
         // The first page always starts at offset 0.
-        mnPresenter.getCoupons(
+        mPresenter.getCoupons(
             GetChainCouponRequest(
                 GetChainCouponRequest.Data(0, GetChainCouponRequest.Data.AdminData("", "")),
                 SharedPref.getInstance(this).getString("CHAIN_ID"),

@@ -99,8 +99,8 @@ class SupportAlertActivity : BaseActivity(), SupportAlertsListActivityView, Supp
     // Tapping an alert re-saves it as a one-item list for this location. A null lookupAlertId is
     // sent as 1.
     override fun OnAlertClick(alert: AlertsResponse.RestLocationAlert) {
-        val arr = ArrayList<SaveAlertRequest.Data.SaveData1.Alert1>()
-        arr.add(
+        val alerts = ArrayList<SaveAlertRequest.Data.SaveData1.Alert1>()
+        alerts.add(
             SaveAlertRequest.Data.SaveData1.Alert1(
                 alert.active,
                 "20",
@@ -111,13 +111,13 @@ class SupportAlertActivity : BaseActivity(), SupportAlertsListActivityView, Supp
                 alert.text
             )
         )
-        val alert1 = SaveAlertRequest.Data.SaveData1(
-            arr,
+        val saveData = SaveAlertRequest.Data.SaveData1(
+            alerts,
             id
         )
         val saveAlertRequest = SaveAlertRequest(
             SaveAlertRequest.Data(
-                alert1
+                saveData
             ),
             SharedPref.getInstance(this).getString("CHAIN_ID"),
             SharedPref.getInstance(this).getString("userTokenID")

@@ -95,8 +95,8 @@ class SupportCouponActivity : BaseActivity(), SupportCouponView, CouponAdapter.O
         checkAndDisableControls()
         mPresenter = SupportCouponPresenter(this, this)
         setAdapter()
-        val myList = ColorStateList(states, colors)
-        findViewById<FloatingActionButton>(R.id.createCoupon).imageTintList = myList
+        val whiteTint = ColorStateList(states, colors)
+        findViewById<FloatingActionButton>(R.id.createCoupon).imageTintList = whiteTint
         findViewById<ImageView>(R.id.backBtn).setOnClickListener {
             onBackPressed()
         }

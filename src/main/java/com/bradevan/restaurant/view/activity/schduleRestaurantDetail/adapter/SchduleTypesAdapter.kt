@@ -16,8 +16,8 @@ class SchduleTypesAdapter(context: Context, resource: Int, var objects: List<Sch
      * names; a null name throws.
      */
     override fun getItem(position: Int): String {
-        val myObject: Schedule = super.getItem(position) as Schedule
-        return myObject.name!!
+        val schedule = super.getItem(position) as Schedule
+        return schedule.name!!
     }
 
    /**
@@ -25,8 +25,8 @@ class SchduleTypesAdapter(context: Context, resource: Int, var objects: List<Sch
     */
    fun getPositionSchdule(id: Long): Int {
         var position = 0
-        for(predeedingSchedule in objects){
-            if (predeedingSchedule.restScheduleId != null && predeedingSchedule.restScheduleId!! == id){
+        for(schedule in objects){
+            if (schedule.restScheduleId != null && schedule.restScheduleId!! == id){
                 return position
             }
             position += 1

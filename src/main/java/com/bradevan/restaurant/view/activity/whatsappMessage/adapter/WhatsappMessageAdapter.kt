@@ -97,8 +97,8 @@ class WhatsappMessageAdapter(
 
     fun deselectAll(isSelectedAll: Boolean) {
         // Every row is set to isSelectedAll, so passing true selects all.
-        for ((index, customer) in customerList.withIndex()) {
-            customerList[index].isSelected = isSelectedAll
+        for (customer in customerList) {
+            customer.isSelected = isSelectedAll
         }
         notifyDataSetChanged()
     }
